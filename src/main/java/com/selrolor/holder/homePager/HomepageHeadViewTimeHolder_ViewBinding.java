@@ -1,0 +1,36 @@
+package com.selrolor.holder.homePager;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.selrolor.R;
+import com.youth.banner.Banner;
+
+/**
+ * Binds the header's recycler and banner, both required, into HomepageHeadViewTimeHolder.
+ */
+public class HomepageHeadViewTimeHolder_ViewBinding implements Unbinder {
+  private HomepageHeadViewTimeHolder target;
+
+  public HomepageHeadViewTimeHolder_ViewBinding(HomepageHeadViewTimeHolder target, View source) {
+    this.target = target;
+
+    target.mRecycler = Utils.findRequiredViewAsType(source, R.id.recycler, "field 'mRecycler'", RecyclerView.class);
+    target.mBanner = Utils.findRequiredViewAsType(source, R.id.banner, "field 'mBanner'", Banner.class);
+  }
+
+  @Override
+  public void unbind() {
+    HomepageHeadViewTimeHolder target = this.target;
+    // Unbinding twice throws; the target reference is dropped before its fields are nulled.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mRecycler = null;
+    target.mBanner = null;
+  }
+}
