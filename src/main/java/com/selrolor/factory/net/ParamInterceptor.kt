@@ -66,7 +66,7 @@ class ParamInterceptor: Interceptor {
                     val formBuilder = FormBody.Builder()
                     // (0 until size).count() equals size. Caller fields are copied in order, and
                     // the common fields follow them.
-                    repeat((0 until body.size).count()) {
+                    repeat((0 until body.size()).count()) {
                         formBuilder.add(body.name(it), body.value(it))
                     }
                     val postBody = formBuilder
@@ -89,7 +89,7 @@ class ParamInterceptor: Interceptor {
                     val multipartBuider = MultipartBody.Builder().setType(MultipartBody.FORM)
                     // Original parts keep their own headers. The new body is always form-data,
                     // whatever the original type was.
-                    repeat((0 until body.size).count()) {
+                    repeat((0 until body.size()).count()) {
                         multipartBuider.addPart(body.part(it))
                     }
                     val multipartBody = multipartBuider

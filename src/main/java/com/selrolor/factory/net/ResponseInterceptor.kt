@@ -44,7 +44,7 @@ class ResponseInterceptor: Interceptor {
                 if (body is FormBody) {
                     val formBuilder = FormBody.Builder()
                     // Caller fields come first, and key and appEdition are added after them.
-                    repeat((0 until body.size).count()) {
+                    repeat((0 until body.size()).count()) {
                         formBuilder.add(body.name(it), body.value(it))
                     }
                     val postBody = formBuilder
@@ -56,7 +56,7 @@ class ResponseInterceptor: Interceptor {
                     // The rebuilt body is always form-data, whatever the original multipart type
                     // was.
                     val multipartBuider = MultipartBody.Builder().setType(MultipartBody.FORM)
-                    repeat((0 until body.size).count()) {
+                    repeat((0 until body.size()).count()) {
                         multipartBuider.addPart(body.part(it))
                     }
                     val multipartBody = multipartBuider

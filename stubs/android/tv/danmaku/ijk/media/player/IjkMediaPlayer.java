@@ -1,0 +1,99 @@
+package tv.danmaku.ijk.media.player;
+
+import android.content.Context;
+import android.media.MediaPlayer;
+import android.media.PlaybackParams;
+import android.os.Build;
+
+import java.io.IOException;
+
+/**
+ * Stand-in for ijkplayer's IjkMediaPlayer (not served by any registry; the real one loads native
+ * libraries). It hands every call on to android.media.MediaPlayer; ffmpeg options are ignored.
+ */
+public class IjkMediaPlayer implements IMediaPlayer {
+    public static final int OPT_CATEGORY_PLAYER = 4;
+
+    private final MediaPlayer mPlayer = new MediaPlayer();
+
+    public void setOption(int category, String name, long value) {
+    }
+
+    public void setDataSource(String path) throws IOException {
+        mPlayer.setDataSource(path);
+    }
+
+    public void setAudioStreamType(int streamType) {
+        mPlayer.setAudioStreamType(streamType);
+    }
+
+    public void setWakeMode(Context context, int mode) {
+        mPlayer.setWakeMode(context, mode);
+    }
+
+    public void setSpeed(float speed) {
+        if (Build.VERSION.SDK_INT >= 23 && mPlayer.isPlaying()) {
+            mPlayer.setPlaybackParams(new PlaybackParams().setSpeed(speed));
+        }
+    }
+
+    public void prepareAsync() {
+        mPlayer.prepareAsync();
+    }
+
+    public void start() {
+        mPlayer.start();
+    }
+
+    public void pause() {
+        mPlayer.pause();
+    }
+
+    public void seekTo(long msec) {
+        mPlayer.seekTo((int) msec);
+    }
+
+    public boolean isPlaying() {
+        return mPlayer.isPlaying();
+    }
+
+    public long getDuration() {
+        return mPlayer.getDuration();
+    }
+
+    public long getCurrentPosition() {
+        return mPlayer.getCurrentPosition();
+    }
+
+    public void reset() {
+        mPlayer.reset();
+    }
+
+    public void release() {
+        mPlayer.release();
+    }
+
+    public void setOnPreparedListener(OnPreparedListener l) {
+        mPlayer.setOnPreparedListener(mp -> l.onPrepared(this));
+    }
+
+    public void setOnCompletionListener(OnCompletionListener l) {
+        mPlayer.setOnCompletionListener(mp -> l.onCompletion(this));
+    }
+
+    public void setOnBufferingUpdateListener(OnBufferingUpdateListener l) {
+        mPlayer.setOnBufferingUpdateListener((mp, percent) -> l.onBufferingUpdate(this, percent));
+    }
+
+    public void setOnSeekCompleteListener(OnSeekCompleteListener l) {
+        mPlayer.setOnSeekCompleteListener(mp -> l.onSeekComplete(this));
+    }
+
+    public void setOnErrorListener(OnErrorListener l) {
+        mPlayer.setOnErrorListener((mp, what, extra) -> l.onError(this, what, extra));
+    }
+
+    public void setOnInfoListener(OnInfoListener l) {
+        mPlayer.setOnInfoListener((mp, what, extra) -> l.onInfo(this, what, extra));
+    }
+}
