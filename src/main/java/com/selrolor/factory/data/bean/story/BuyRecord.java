@@ -1,0 +1,7 @@
+package com.selrolor.factory.data.bean.story;
+
+/**
+ * One purchase record.
+ */
+public class BuyRecord {
+}

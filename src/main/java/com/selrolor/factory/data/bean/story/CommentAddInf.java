@@ -1,0 +1,7 @@
+package com.selrolor.factory.data.bean.story;
+
+/**
+ * Payload of an added comment.
+ */
+public class CommentAddInf {
+}

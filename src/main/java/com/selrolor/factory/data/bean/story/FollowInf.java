@@ -1,0 +1,18 @@
+package com.selrolor.factory.data.bean.story;
+
+import java.util.List;
+
+/**
+ * The followed stories.
+ */
+public class FollowInf {
+    private List<Follow> arr;
+
+    public List<Follow> getArr() {
+        return arr;
+    }
+
+    public void setArr(List<Follow> arr) {
+        this.arr = arr;
+    }
+}

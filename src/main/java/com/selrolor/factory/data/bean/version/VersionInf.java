@@ -1,0 +1,28 @@
+package com.selrolor.factory.data.bean.version;
+
+import java.io.Serializable;
+
+/**
+ * The newest version: its number, compared with the installed version code, and the server's
+ * update flag.
+ */
+public class VersionInf implements Serializable {
+    private int versionNum;
+    private int needUpdate;
+
+    public int getVersionNum() {
+        return versionNum;
+    }
+
+    public void setVersionNum(int versionNum) {
+        this.versionNum = versionNum;
+    }
+
+    public int getNeedUpdate() {
+        return needUpdate;
+    }
+
+    public void setNeedUpdate(int needUpdate) {
+        this.needUpdate = needUpdate;
+    }
+}
