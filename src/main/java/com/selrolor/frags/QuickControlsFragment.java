@@ -2,17 +2,21 @@ package com.selrolor.frags;
 
 import android.text.TextUtils;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.BindView;
 import butterknife.OnClick;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
+import com.bumptech.glide.request.RequestOptions;
 
 import com.selrolor.BasePresenterOpenActivity;
 import com.selrolor.R;
 import com.selrolor.common.PlayManager;
 import com.selrolor.common.app.BaseFragment;
 import com.selrolor.view.PlayProgressView;
-import com.selrolor.view.ProgressView;
 
 /**
  * The mini player bar under the screens: cover, story and episode, play/pause with the progress
@@ -21,8 +25,8 @@ import com.selrolor.view.ProgressView;
  */
 public class QuickControlsFragment extends BaseFragment {
 
-    @BindView(R.id.pv_quick_cover)
-    ProgressView mPvCover;
+    @BindView(R.id.iv_quick_cover)
+    ImageView mIvCover;
     @BindView(R.id.tv_quick_story_name)
     TextView mTvStoryName;
     @BindView(R.id.tv_quick_episode_name)
@@ -42,8 +46,6 @@ public class QuickControlsFragment extends BaseFragment {
     @Override
     protected void initWidget(View root) {
         super.initWidget(root);
-        // The cover only turns; the ring of the play button shows the progress.
-        mPvCover.setIsProgressEnable(false);
         mPvPlay.setMax(1);
     }
 
@@ -68,7 +70,9 @@ public class QuickControlsFragment extends BaseFragment {
      */
     public void setImageUrl(String imageUrl) {
         mImageUrl = imageUrl;
-        if (mPvCover != null && !TextUtils.isEmpty(imageUrl)) mPvCover.loadImgUrl(imageUrl);
+        if (mIvCover != null && !TextUtils.isEmpty(imageUrl)) {
+            Glide.with(this).load(imageUrl).apply(RequestOptions.bitmapTransform(new CircleCrop())).into(mIvCover);
+        }
     }
 
     /**
@@ -118,13 +122,8 @@ public class QuickControlsFragment extends BaseFragment {
         if (mPvPlay == null) return;
         if (isPlaying) {
             mPvPlay.start();
-            mPvCover.setIvLogoPlaying();
-            mPvCover.exeStartAnim();
-            mPvCover.exeResumeAnim();
         } else {
             mPvPlay.pause();
-            mPvCover.setIvLogoPause();
-            mPvCover.exePauseAnim();
         }
     }
 

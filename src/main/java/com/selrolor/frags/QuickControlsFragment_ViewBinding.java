@@ -1,6 +1,7 @@
 package com.selrolor.frags;
 
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.CallSuper;
@@ -12,7 +13,6 @@ import butterknife.internal.Utils;
 
 import com.selrolor.R;
 import com.selrolor.view.PlayProgressView;
-import com.selrolor.view.ProgressView;
 
 /**
  * Binds the mini player bar's views and its three click targets (bar, play/pause, list).
@@ -31,7 +31,7 @@ public class QuickControlsFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mPvCover = Utils.findRequiredViewAsType(source, R.id.pv_quick_cover, "field 'mPvCover'", ProgressView.class);
+    target.mIvCover = Utils.findRequiredViewAsType(source, R.id.iv_quick_cover, "field 'mIvCover'", ImageView.class);
     target.mTvStoryName = Utils.findRequiredViewAsType(source, R.id.tv_quick_story_name, "field 'mTvStoryName'", TextView.class);
     target.mTvEpisodeName = Utils.findRequiredViewAsType(source, R.id.tv_quick_episode_name, "field 'mTvEpisodeName'", TextView.class);
     view = Utils.findRequiredView(source, R.id.pv_quick_play, "field 'mPvPlay' and method 'playClick'");
@@ -68,7 +68,7 @@ public class QuickControlsFragment_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.mPvCover = null;
+    target.mIvCover = null;
     target.mTvStoryName = null;
     target.mTvEpisodeName = null;
     target.mPvPlay = null;
