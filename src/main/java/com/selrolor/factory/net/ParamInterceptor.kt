@@ -34,7 +34,8 @@ class ParamInterceptor: Interceptor {
         val version = AppUtils.getAppVersionCode().toString()
         // User info is read on every request, so a changed key applies from the next call.
         val userInfo: UserInfo = MyApplication.getUserInfo()
-        val key = userInfo.key
+        // No key before the first login; the form builders take no null, so send it empty.
+        val key = userInfo.key ?: ""
         when (request.method()) {
             "GET" -> {
                 // Query params are appended, not replaced. A param the caller already set is sent

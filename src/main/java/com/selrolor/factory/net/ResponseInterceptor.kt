@@ -29,7 +29,8 @@ class ResponseInterceptor: Interceptor {
         val builder = request.newBuilder().addHeader("User-Agent", head)
         val version = AppUtils.getAppVersionCode().toString()
         val userInfo: UserInfo = MyApplication.getUserInfo()
-        val key = userInfo.key
+        // No key before the first login; the form builders take no null, so send it empty.
+        val key = userInfo.key ?: ""
         when (request.method()) {
             "GET" -> {
                 // Params are appended to any the URL already has.
