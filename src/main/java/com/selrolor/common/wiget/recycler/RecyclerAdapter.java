@@ -82,27 +82,6 @@ public abstract class RecyclerAdapter<Data> extends RecyclerView.Adapter<Recycle
     }
 
     /**
-     * Appends a page of items.
-     */
-    public void add(Collection<Data> dataList) {
-        if (dataList != null && dataList.size() > 0) {
-            int start = mDataList.size();
-            mDataList.addAll(dataList);
-            notifyItemRangeInserted(start, dataList.size());
-        }
-    }
-
-    /**
-     * Puts a page of items in front of the others (paging upward).
-     */
-    public void addFirst(Collection<Data> dataList) {
-        if (dataList != null && dataList.size() > 0) {
-            mDataList.addAll(0, dataList);
-            notifyItemRangeInserted(0, dataList.size());
-        }
-    }
-
-    /**
      * Shows exactly these items.
      */
     public void replace(Collection<Data> dataList) {
