@@ -36,7 +36,7 @@ public abstract class ServerTest {
     protected static void await(BooleanSupplier done) throws InterruptedException {
         long end = System.currentTimeMillis() + 10000;
         while (!done.getAsBoolean()) {
-            assertTrue("no reply from the stub server", System.currentTimeMillis() < end);
+            assertTrue("no callback within 10 s", System.currentTimeMillis() < end);
             Thread.sleep(5);
             shadowOf(Looper.getMainLooper()).idle();
         }

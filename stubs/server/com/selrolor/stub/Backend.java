@@ -436,7 +436,7 @@ class Backend {
                     JsonObject s = story(storyOf(x.episodeId));
                     return m("time", fmt(x.time), "storyId", str(s, "id"), "storyName", str(s, "name"), "storyImgUrl", cover(s),
                             "episodeId", x.episodeId, "episodeName", episodeName(s, order(x.episodeId)),
-                            "orderNo", order(x.episodeId), "listenTime", x.seconds, "duration", num(s, "seconds"),
+                            "orderNo", order(x.episodeId) - 1, "listenTime", x.seconds, "duration", num(s, "seconds"),
                             "eNum", num(s, "episodes"));
                 }).collect(Collectors.toList()), p, "arr", PAGE);
             }
@@ -488,7 +488,9 @@ class Backend {
                 Comment c = new Comment();
                 c.storyId = stories.containsKey(id) ? id : storyOf(id);
                 c.episode = stories.containsKey(id) ? 0 : order(id);
-                story(c.storyId);
+                if (c.episode < 0 || c.episode > num(story(c.storyId), "episodes")) {
+                    throw new Fail(1, "剧集不存在");
+                }
                 return comment(me, add(login(me), c, p));
             }
             case "app/comment!ajaxGetInfo": {
@@ -621,7 +623,7 @@ class Backend {
     }
 
     /** The generated cover and audio files and the uploaded icons; null for any other path. */
-    synchronized byte[] file(String path) throws IOException {
+    byte[] file(String path) throws IOException {
         if (uploads.containsKey(path)) {
             return uploads.get(path);
         }

@@ -78,8 +78,11 @@ public class StubServer {
     private void handle(HttpExchange ex) throws IOException {
         try {
             String path = ex.getRequestURI().getPath().substring(1).replace(".action", "");
-            byte[] file = backend.file(path);
-            if (file != null) {
+            if (path.startsWith("audio/") || path.startsWith("img/")) {
+                byte[] file;
+                synchronized (this) {
+                    file = backend.file(path);
+                }
                 send(ex, path.endsWith(".wav") ? "audio/wav" : "image/png", file);
                 return;
             }
