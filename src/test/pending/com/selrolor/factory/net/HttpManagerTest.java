@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
 import com.google.gson.Gson;
-import com.selrolor.ServerTest;
+import com.selrolor.ServerTestBase;
 import com.selrolor.common.data.DataPacket;
 import com.selrolor.common.data.UserInfo;
 import com.selrolor.common.factory.MyApplication;
@@ -27,7 +27,7 @@ import java.util.function.Consumer;
  * The fields every request carries, as the stub server receives them.
  */
 @RunWith(RobolectricTestRunner.class)
-public class HttpManagerTest extends ServerTest {
+public class HttpManagerTest extends ServerTestBase {
 
     @Test
     public void sendsTheSharedFieldsAndTheKeyOnlyOnceLoggedIn() throws Exception {

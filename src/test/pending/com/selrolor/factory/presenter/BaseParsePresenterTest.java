@@ -2,7 +2,7 @@ package com.selrolor.factory.presenter;
 
 import static org.junit.Assert.assertEquals;
 
-import com.selrolor.ServerTest;
+import com.selrolor.ServerTestBase;
 import com.selrolor.common.factory.MyApplication;
 import com.selrolor.factory.data.bean.BaseBean;
 import com.selrolor.factory.data.bean.story.CommentDetailInf;
@@ -22,7 +22,7 @@ import java.util.List;
  * timed out.
  */
 @RunWith(RobolectricTestRunner.class)
-public class BaseParsePresenterTest extends ServerTest implements CommentReplyContract.View {
+public class BaseParsePresenterTest extends ServerTestBase implements CommentReplyContract.View {
 
     private final List<String> seen = new ArrayList<>();
 

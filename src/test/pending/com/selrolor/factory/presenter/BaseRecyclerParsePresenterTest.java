@@ -5,7 +5,7 @@ import static org.junit.Assert.assertEquals;
 import android.view.View;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.selrolor.ServerTest;
+import com.selrolor.ServerTestBase;
 import com.selrolor.common.factory.MyApplication;
 import com.selrolor.common.wiget.recycler.RecyclerAdapter;
 import com.selrolor.factory.data.bean.download.DownloadInf;
@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
  * one says isEnd.
  */
 @RunWith(RobolectricTestRunner.class)
-public class BaseRecyclerParsePresenterTest extends ServerTest implements StoryEpisodeRecyclerContract.View {
+public class BaseRecyclerParsePresenterTest extends ServerTestBase implements StoryEpisodeRecyclerContract.View {
 
     private final RecyclerAdapter<Episode> adapter = new RecyclerAdapter<Episode>() {
         @Override

@@ -15,7 +15,7 @@ import java.util.function.BooleanSupplier;
 /**
  * Starts the stub server in-process for a test class and points the app's REST client at it.
  */
-public abstract class ServerTest {
+public abstract class ServerTestBase {
 
     protected static StubServer server;
 
