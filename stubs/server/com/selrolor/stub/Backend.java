@@ -693,7 +693,7 @@ class Backend {
         if (u == null) {
             u = new User();
             u.id = next();
-            u.userNo = String.valueOf(800000 + users.size() + 1);
+            u.userNo = "8" + u.id;
             u.userName = name + u.userNo.substring(2);
             u.imgUrl = "img/user-" + u.id + ".png";
             init.accept(u);
@@ -781,9 +781,6 @@ class Backend {
         }
         users.remove(drop);
         setIdentity(keep, type, p.get("platformUserId"));
-        if (keep.tel.isEmpty()) {
-            keep.tel = drop.tel;
-        }
         return signIn(keep);
     }
 
