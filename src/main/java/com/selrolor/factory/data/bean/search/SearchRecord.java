@@ -19,6 +19,7 @@ public class SearchRecord {
     private int duration;
     private long playNum;
     private int layoutType;
+    private String storyId;
 
     public String getName() {
         return name;
@@ -106,5 +107,13 @@ public class SearchRecord {
 
     public void setLayoutType(int layoutType) {
         this.layoutType = layoutType;
+    }
+
+    public String getStoryId() {
+        return storyId;
+    }
+
+    public void setStoryId(String storyId) {
+        this.storyId = storyId;
     }
 }

@@ -7,6 +7,7 @@ import java.util.List;
  */
 public class BuyRecordDetailInf {
     private List<BuyRecordDetailData> data;
+    private int isEnd;
 
     public List<BuyRecordDetailData> getData() {
         return data;
@@ -14,5 +15,13 @@ public class BuyRecordDetailInf {
 
     public void setData(List<BuyRecordDetailData> data) {
         this.data = data;
+    }
+
+    public int getIsEnd() {
+        return isEnd;
+    }
+
+    public void setIsEnd(int isEnd) {
+        this.isEnd = isEnd;
     }
 }

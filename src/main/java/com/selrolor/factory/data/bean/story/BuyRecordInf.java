@@ -7,6 +7,7 @@ import java.util.List;
  */
 public class BuyRecordInf {
     private List<BuyRecord> arr;
+    private int isEnd;
 
     public List<BuyRecord> getArr() {
         return arr;
@@ -14,5 +15,13 @@ public class BuyRecordInf {
 
     public void setArr(List<BuyRecord> arr) {
         this.arr = arr;
+    }
+
+    public int getIsEnd() {
+        return isEnd;
+    }
+
+    public void setIsEnd(int isEnd) {
+        this.isEnd = isEnd;
     }
 }

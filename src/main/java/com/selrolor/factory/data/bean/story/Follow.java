@@ -6,6 +6,11 @@ package com.selrolor.factory.data.bean.story;
 public class Follow {
     private String createTime;
     private boolean showTime;
+    private String storyId;
+    private String storyName;
+    private String storyImgUrl;
+    private String author;
+    private int eNum;
 
     public String getCreateTime() {
         return createTime;
@@ -21,5 +26,45 @@ public class Follow {
 
     public void setShowTime(boolean showTime) {
         this.showTime = showTime;
+    }
+
+    public String getStoryId() {
+        return storyId;
+    }
+
+    public void setStoryId(String storyId) {
+        this.storyId = storyId;
+    }
+
+    public String getStoryName() {
+        return storyName;
+    }
+
+    public void setStoryName(String storyName) {
+        this.storyName = storyName;
+    }
+
+    public String getStoryImgUrl() {
+        return storyImgUrl;
+    }
+
+    public void setStoryImgUrl(String storyImgUrl) {
+        this.storyImgUrl = storyImgUrl;
+    }
+
+    public String getAuthor() {
+        return author;
+    }
+
+    public void setAuthor(String author) {
+        this.author = author;
+    }
+
+    public int getENum() {
+        return eNum;
+    }
+
+    public void setENum(int eNum) {
+        this.eNum = eNum;
     }
 }

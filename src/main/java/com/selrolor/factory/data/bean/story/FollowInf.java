@@ -7,6 +7,7 @@ import java.util.List;
  */
 public class FollowInf {
     private List<Follow> arr;
+    private int isEnd;
 
     public List<Follow> getArr() {
         return arr;
@@ -14,5 +15,13 @@ public class FollowInf {
 
     public void setArr(List<Follow> arr) {
         this.arr = arr;
+    }
+
+    public int getIsEnd() {
+        return isEnd;
+    }
+
+    public void setIsEnd(int isEnd) {
+        this.isEnd = isEnd;
     }
 }

@@ -7,6 +7,7 @@ import java.util.List;
  */
 public class HistoryEpisodeInf {
     private List<HistoryEpisode> arr;
+    private int isEnd;
 
     public List<HistoryEpisode> getArr() {
         return arr;
@@ -14,5 +15,13 @@ public class HistoryEpisodeInf {
 
     public void setArr(List<HistoryEpisode> arr) {
         this.arr = arr;
+    }
+
+    public int getIsEnd() {
+        return isEnd;
+    }
+
+    public void setIsEnd(int isEnd) {
+        this.isEnd = isEnd;
     }
 }

@@ -7,6 +7,7 @@ import java.util.List;
  */
 public class MineCommentInf {
     private List<MineCommentData> dataArr;
+    private int isEnd;
 
     public List<MineCommentData> getDataArr() {
         return dataArr;
@@ -14,5 +15,13 @@ public class MineCommentInf {
 
     public void setDataArr(List<MineCommentData> dataArr) {
         this.dataArr = dataArr;
+    }
+
+    public int getIsEnd() {
+        return isEnd;
+    }
+
+    public void setIsEnd(int isEnd) {
+        this.isEnd = isEnd;
     }
 }

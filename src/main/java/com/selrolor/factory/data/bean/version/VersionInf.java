@@ -9,6 +9,8 @@ import java.io.Serializable;
 public class VersionInf implements Serializable {
     private int versionNum;
     private int needUpdate;
+    private String versionName;
+    private String content;
 
     public int getVersionNum() {
         return versionNum;
@@ -24,5 +26,21 @@ public class VersionInf implements Serializable {
 
     public void setNeedUpdate(int needUpdate) {
         this.needUpdate = needUpdate;
+    }
+
+    public String getVersionName() {
+        return versionName;
+    }
+
+    public void setVersionName(String versionName) {
+        this.versionName = versionName;
+    }
+
+    public String getContent() {
+        return content;
+    }
+
+    public void setContent(String content) {
+        this.content = content;
     }
 }

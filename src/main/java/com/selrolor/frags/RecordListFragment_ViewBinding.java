@@ -1,0 +1,35 @@
+package com.selrolor.frags;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.selrolor.R;
+import com.selrolor.common.wiget.EmptyView;
+
+public class RecordListFragment_ViewBinding implements Unbinder {
+  private RecordListFragment target;
+
+  public RecordListFragment_ViewBinding(RecordListFragment target, View source) {
+    this.target = target;
+
+    target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.refresh_layout, "field 'mRefreshLayout'", SmartRefreshLayout.class);
+    target.mRecycler = Utils.findRequiredViewAsType(source, R.id.recycler, "field 'mRecycler'", RecyclerView.class);
+    target.mEmpty = Utils.findRequiredViewAsType(source, R.id.empty, "field 'mEmpty'", EmptyView.class);
+  }
+
+  @Override
+  public void unbind() {
+    RecordListFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mRefreshLayout = null;
+    target.mRecycler = null;
+    target.mEmpty = null;
+  }
+}
