@@ -119,7 +119,7 @@ public class ClassifyTagActivity extends BasePresenterOpenActivity<ClassifyTagCo
             // no selection.
             adapter.setListener(new RecyclerAdapter.AdapterListenerImpl<ClassifyTag>(){
                 @Override
-                public void onItemClick(ViewHolder viewHolder, ClassifyTag classifyTag) {
+                public void onItemClick(RecyclerAdapter.ViewHolder viewHolder, ClassifyTag classifyTag) {
                     clickSelectedTag(classifyTag);
                 }
             });

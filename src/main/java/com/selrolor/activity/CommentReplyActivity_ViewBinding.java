@@ -52,7 +52,6 @@ public class CommentReplyActivity_ViewBinding implements Unbinder {
         target.mTvCommentContent = Utils.findRequiredViewAsType(source, R.id.tv_comment_content, "field 'mTvCommentContent'", TextView.class);
         target.mIvStoryLogo = Utils.findRequiredViewAsType(source, R.id.iv_story_logo, "field 'mIvStoryLogo'", ImageView.class);
         target.mTvStoryName = Utils.findRequiredViewAsType(source, R.id.tv_story_name, "field 'mTvStoryName'", TextView.class);
-        target.mTvStatus = Utils.findRequiredViewAsType(source, R.id.tv_status, "field 'mTvStatus'", TextView.class);
         target.mTvAuthorAnchorInfo = Utils.findRequiredViewAsType(source, R.id.tv_author_anchor_info, "field 'mTvAuthorAnchorInfo'", TextView.class);
         target.mTvCommentDate = Utils.findRequiredViewAsType(source, R.id.tv_comment_date, "field 'mTvCommentDate'", TextView.class);
         target.mFlContainer = Utils.findRequiredViewAsType(source, R.id.fl_container, "field 'mFlContainer'", FrameLayout.class);
@@ -167,7 +166,6 @@ public class CommentReplyActivity_ViewBinding implements Unbinder {
         target.mTvCommentContent = null;
         target.mIvStoryLogo = null;
         target.mTvStoryName = null;
-        target.mTvStatus = null;
         target.mTvAuthorAnchorInfo = null;
         target.mTvCommentDate = null;
         target.mFlContainer = null;

@@ -70,7 +70,7 @@ public class VersionHistoryListActivity extends RecordListActivity<VersionHistor
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        mDescLoader.mPresenter.destroy();
+        mDescLoader.destroy();
     }
 
     /**
@@ -81,6 +81,10 @@ public class VersionHistoryListActivity extends RecordListActivity<VersionHistor
 
         void load(String versionId) {
             mPresenter.getVersionDescDetailInfo(versionId);
+        }
+
+        void destroy() {
+            mPresenter.destroy();
         }
 
         @Override

@@ -28,16 +28,16 @@ abstract class TipDialog : DialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        view.findViewById<TextView>(R.id.tv_title).text = title
-        view.findViewById<TextView>(R.id.tv_content).text = content
-        val cancel = view.findViewById<TextView>(R.id.tv_cancel)
+        view.findViewById<TextView>(R.id.tv_title)!!.text = title
+        view.findViewById<TextView>(R.id.tv_content)!!.text = content
+        val cancel = view.findViewById<TextView>(R.id.tv_cancel)!!
         cancel.text = cancelText
         cancel.visibility = if (cancelText == null) View.GONE else View.VISIBLE
         cancel.setOnClickListener {
             dismiss()
             onCancelClick()
         }
-        val confirm = view.findViewById<TextView>(R.id.tv_confirm)
+        val confirm = view.findViewById<TextView>(R.id.tv_confirm)!!
         confirm.text = confirmText
         confirm.setOnClickListener {
             dismiss()

@@ -15,19 +15,19 @@ import me.imid.swipebacklayout.lib.app.SwipeBackActivity
  */
 abstract class BaseToolbarActivity : SwipeBackActivity(), IPage {
     private val close: () -> Unit = {
-        findViewById<ImageView>(R.id.iv_back).setOnClickListener { finish() }
+        findViewById<ImageView>(R.id.iv_back)!!.setOnClickListener { finish() }
     }
 
     lateinit var dv: DefaultView
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val layout: FrameLayout = findViewById(android.R.id.content)
+        val layout: FrameLayout = findViewById(android.R.id.content)!!
         // The toolbar shell is inflated before the page layout, so dv exists when layoutId is
         // inflated into it.
         LayoutInflater.from(this).inflate(R.layout.view_toolbar_with_content, layout, true)
-        dv = findViewById(R.id.dv_content)
-        findViewById<TextView>(R.id.tv_title).text = setTitle()
+        dv = findViewById<DefaultView>(R.id.dv_content)!!
+        findViewById<TextView>(R.id.tv_title)!!.text = setTitle()
         LayoutInflater.from(this).inflate(layoutId, dv, true)
         // Runs after both layouts are inflated, so page views can already be found.
         initData()
