@@ -124,8 +124,8 @@ public class DownloadingActivity extends BaseActivity implements ViewTreeObserve
 
     @Override
     public void onState(boolean hasRuningTask) {
-        // The label is picked by whether any task is still running.
-        mTvPauseOrStart.setText(getResources().getString(hasRuningTask ? R.string.s_qbks_str : R.string.s_qbzt_str));
+        // While a task runs the button pauses all, else it starts all.
+        mTvPauseOrStart.setText(getResources().getString(hasRuningTask ? R.string.s_qbzt_str : R.string.s_qbks_str));
     }
 
 }
