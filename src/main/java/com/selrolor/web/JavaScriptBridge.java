@@ -3,6 +3,7 @@ package com.selrolor.web;
 import android.webkit.JavascriptInterface;
 
 import com.google.gson.Gson;
+import com.selrolor.App;
 import com.selrolor.bean.ShareJsBeanEvent;
 import com.selrolor.event.OpenAppEvent;
 import com.selrolor.event.RouterEvent;
@@ -15,7 +16,8 @@ import org.greenrobot.eventbus.EventBus;
 
 /**
  * The native object a web page calls through DSBridge (window._dsbridge.call("name", arg)).
- * Each call is posted as the event WebActivity acts on.
+ * Each call is posted as the event WebActivity acts on; the page can also read the status bar's
+ * height.
  */
 public class JavaScriptBridge {
 
@@ -64,5 +66,13 @@ public class JavaScriptBridge {
     @JavascriptInterface
     public void router(Object msg) {
         EventBus.getDefault().post(new RouterEvent(String.valueOf(msg)));
+    }
+
+    /**
+     * The status bar's height in dp, stored by WebActivity, for a page that draws its own title bar.
+     */
+    @JavascriptInterface
+    public int getStatusBarHeight(Object msg) {
+        return App.getStatusBarHeight();
     }
 }

@@ -8,6 +8,7 @@ import android.app.Application;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import com.selrolor.App;
 import com.selrolor.bean.ShareJsBeanEvent;
 import com.selrolor.event.RouterEvent;
 import com.selrolor.event.ShareAppletEvent;
@@ -79,5 +80,8 @@ public class JavaScriptBridgeTest {
         assertEquals("/storyDetail?id=12", ((RouterEvent) events.get(2)).getPageInfo());
         assertTrue(((WebTitleBarEvent) events.get(3)).isHideBar());
         assertTrue(((WebGobackEvent) events.get(4)).isBack());
+
+        App.setStatusBarHeight(24);
+        assertEquals("24", pageCalls(dsbridge, "getStatusBarHeight", "{}"));
     }
 }
