@@ -85,7 +85,7 @@ class Backend {
     private static final Set<String> SIGN_IN = new HashSet<>(Arrays.asList(
             "weixin!deviceIdLogin", "weixin!uploadMAUserInfo", "app/login!ajaxLogin", "app/user!ajaxSendMsgCode"));
 
-    private final JsonObject data;
+    final JsonObject data;
     private final String base;
     private final long started = System.currentTimeMillis();
     private final Map<String, JsonObject> stories = new LinkedHashMap<>();

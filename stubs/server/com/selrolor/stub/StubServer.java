@@ -32,7 +32,7 @@ public class StubServer {
 
     private final HttpServer http;
     private final Backend backend;
-    private final Map<String, Map<String, List<String>>> lastParams = new LinkedHashMap<>();
+    private final Map<String, List<Map<String, List<String>>>> requests = new LinkedHashMap<>();
 
     private StubServer(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
@@ -67,7 +67,18 @@ public class StubServer {
      * order they came; the endpoints read the first value of each.
      */
     public synchronized Map<String, List<String>> lastParams(String path) {
-        return lastParams.get(path);
+        List<Map<String, List<String>>> all = requests.get(path);
+        return all == null ? null : all.get(all.size() - 1);
+    }
+
+    /** The params of every request to the path so far, oldest first. */
+    public synchronized List<Map<String, List<String>>> allParams(String path) {
+        return new ArrayList<>(requests.getOrDefault(path, new ArrayList<>()));
+    }
+
+    /** The seed data the answers are computed from; a test may change it (e.g. a newer version). */
+    public JsonObject data() {
+        return backend.data;
     }
 
     public static void main(String[] args) {
@@ -101,7 +112,7 @@ public class StubServer {
             Map<String, String> first = new LinkedHashMap<>();
             params.forEach((k, v) -> first.put(k, v.get(0)));
             synchronized (this) {
-                lastParams.put(path, params);
+                requests.computeIfAbsent(path, x -> new ArrayList<>()).add(params);
                 try {
                     reply.add("inf", GSON.toJsonTree(backend.call(path, first, upload)));
                     res.addProperty("status", 0);
