@@ -223,13 +223,13 @@ public class MineNewTimeFragment extends BasePresenterFragment<UserInfContract.P
         ((MainActivity) mContext).turnToActivityWithFromRightToLeftAnim(PersonalInfoActivity.class);
     }
 
-    @OnClick({R.id.iv_is_vip, R.id.tv_energy})
+    @OnClick({R.id.iv_is_vip, R.id.tv_days})
         //会员中心
     void memberClick() {
         openRechargeActivity(0);
     }
 
-    @OnClick({R.id.iv_ticket, R.id.tv_days})
+    @OnClick({R.id.iv_ticket, R.id.tv_energy})
         //卡券
     void ticketClick() {
         openRechargeActivity(1);
