@@ -41,7 +41,6 @@ public class MessageNotifyActivityTest extends ServerTestBase {
         MessageNotifyActivity page = Robolectric.buildActivity(MessageNotifyActivity.class).setup().get();
         RecyclerView list = page.findViewById(R.id.recycler);
         await(() -> list.getAdapter().getItemCount() == 3);
-        layout(list);
         View first = list.getChildAt(0);
         assertEquals(View.VISIBLE, first.findViewById(R.id.tv_point).getVisibility());
 
@@ -61,7 +60,6 @@ public class MessageNotifyActivityTest extends ServerTestBase {
         JsonObject left = ServerCalls.call("app/stationMessage!ajaxGetList", "key", key).getAsJsonObject();
         assertEquals(2, left.getAsJsonArray("dataArr").size());
         left.getAsJsonArray("dataArr").forEach(m -> assertEquals(1, m.getAsJsonObject().get("isRead").getAsInt()));
-        layout(list);
         await(() -> list.getChildAt(1) != null && list.getChildAt(1).findViewById(R.id.tv_point).getVisibility() == View.GONE);
     }
 
@@ -71,11 +69,5 @@ public class MessageNotifyActivityTest extends ServerTestBase {
         MessageNotifyActivity page = Robolectric.buildActivity(MessageNotifyActivity.class).setup().get();
         await(() -> page.findViewById(R.id.ll_empty).getVisibility() == View.VISIBLE);
         assertEquals("暂无消息", ((TextView) page.findViewById(R.id.txt_empty)).getText().toString());
-    }
-
-    private static void layout(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 800);
     }
 }

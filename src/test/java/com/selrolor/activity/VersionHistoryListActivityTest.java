@@ -3,7 +3,6 @@ package com.selrolor.activity;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Dialog;
-import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -30,9 +29,6 @@ public class VersionHistoryListActivityTest extends ServerTestBase {
         VersionHistoryListActivity page = Robolectric.buildActivity(VersionHistoryListActivity.class).setup().get();
         RecyclerView list = page.findViewById(R.id.recycler);
         await(() -> list.getAdapter().getItemCount() == 2);
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 800);
         assertEquals("V1.0.0", ((TextView) list.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
 
         list.getChildAt(1).performClick();
