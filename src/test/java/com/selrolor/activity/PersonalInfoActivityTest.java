@@ -124,8 +124,7 @@ public class PersonalInfoActivityTest extends ServerTestBase {
         page.findViewById(R.id.iv_back).performClick();
         idle();
         assertTrue(page.isFinishing());
-        java.util.Map<String, java.util.List<String>> saved = server.lastParams("app/user!ajaxUpdateUser");
-        assertTrue(saved == null || !saved.get("key").contains(key));
+        assertTrue(server.allParams("app/user!ajaxUpdateUser").stream().noneMatch(p -> p.get("key").contains(key)));
     }
 
     private static DatePicker findDatePicker(android.view.View v) {
