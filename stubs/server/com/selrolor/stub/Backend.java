@@ -1072,7 +1072,7 @@ class Backend {
 
     private Map<String, Object> rankRow(JsonObject r) {
         List<JsonObject> top = ranked(r);
-        Map<String, Object> row = m("id", str(r, "id"), "name", str(r, "name"), "sortNum", 0);
+        Map<String, Object> row = m("id", str(r, "id"), "name", str(r, "name"), "sortNum", objs(data, "rankings").indexOf(r));
         for (int i = 0; i < 3; i++) {
             row.put("imgUrl" + (i == 0 ? "" : String.valueOf(i + 1)), i < top.size() ? cover(top.get(i)) : "");
         }

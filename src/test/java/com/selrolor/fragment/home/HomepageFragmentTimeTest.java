@@ -46,6 +46,8 @@ public class HomepageFragmentTimeTest extends ServerTestBase {
         Intent detail = Taps.next();
         assertEquals(StoryDetailNewActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("105", detail.getStringExtra("STORY_DETAIL_KEY"));
+        Taps.tap(home, "完|小城故事");
+        assertEquals("106", Taps.next().getStringExtra("STORY_DETAIL_KEY"));
     }
 
     @Test
