@@ -12,7 +12,9 @@ import com.selrolor.MainActivity;
 import com.selrolor.R;
 import com.selrolor.ServerTestBase;
 import com.selrolor.Taps;
+import com.selrolor.activity.SearchActivity;
 import com.selrolor.activity.StoryDetailNewActivity;
+import com.tmall.ultraviewpager.UltraViewPager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -48,6 +50,13 @@ public class HomepageFragmentTimeTest extends ServerTestBase {
         assertEquals("105", detail.getStringExtra("STORY_DETAIL_KEY"));
         Taps.tap(home, "完|小城故事");
         assertEquals("106", Taps.next().getStringExtra("STORY_DETAIL_KEY"));
+        Taps.tap(home, "江湖夜雨");
+        assertEquals("104", Taps.next().getStringExtra("STORY_DETAIL_KEY"));
+        Taps.tap(home, "订阅榜");
+        assertEquals(1, ((UltraViewPager) home.findViewById(R.id.view_pager)).getCurrentItem());
+        home.findViewById(R.id.ll_search_layout).performClick();
+        Host.run(100);
+        assertEquals(SearchActivity.class.getName(), Taps.next().getComponent().getClassName());
     }
 
     @Test
