@@ -44,6 +44,9 @@ public class CategoriesActivityTest extends ServerTestBase {
         assertEquals("24", server.lastParams("app/classifyCategoryList!ajaxGetInfo").get("id").get(0));
         Taps.tap(root, "完|江湖夜雨");
         assertEquals("104", Taps.next().getStringExtra("STORY_DETAIL_KEY"));
+        Taps.tap(root, "情感");
+        assertEquals(2, pager.getCurrentItem());
+        await(() -> Taps.text(root, "完|深夜电台") != null);
 
         root.findViewById(R.id.iv_right_click_tag).performClick();
         Host.run(100);
