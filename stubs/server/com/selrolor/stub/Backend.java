@@ -513,8 +513,9 @@ class Backend {
                 return null;
             case "app/commentReply!ajaxGetList": {
                 String id = topComment(need(p, "id")).id;
-                return page(sorted(mine(comments, c -> id.equals(c.commentId)), integer(p, "orderType", 0)).stream()
-                        .map(c -> comment(me, c)).collect(Collectors.toList()), p, "dataArr", PAGE);
+                return total(page(sorted(mine(comments, c -> id.equals(c.commentId)), integer(p, "orderType", 0)).stream()
+                        .map(c -> comment(me, c)).collect(Collectors.toList()), p, "dataArr", PAGE),
+                        mine(comments, c -> id.equals(c.commentId)).size());
             }
             case "app/commentReply!ajaxCommentReplyAdd": {
                 Comment top = topComment(need(p, "storyCommentId"));
@@ -538,7 +539,7 @@ class Backend {
                                 "isVip", vipDays(u) > 0 ? 1 : 0));
                     }
                 });
-                return page(rows, p, "dataArr", PAGE);
+                return total(page(rows, p, "dataArr", PAGE), rows.size());
             }
             case "app/comment!ajaxGetListByUser": {
                 Map<String, List<Comment>> byStory = new LinkedHashMap<>();
@@ -1283,6 +1284,12 @@ class Backend {
         int from = Math.min(rows.size(), (first - 1) * size);
         int to = Math.min(rows.size(), from + size);
         return m(key, new ArrayList<>(rows.subList(from, to)), "isEnd", to >= rows.size() ? 1 : 0);
+    }
+
+    /** A page with the count of all its rows under total. */
+    private static Map<String, Object> total(Map<String, Object> page, int total) {
+        page.put("total", total);
+        return page;
     }
 
     static Map<String, Object> m(Object... kv) {

@@ -447,16 +447,17 @@ public class CommentReplyActivity extends BasePresenterOpenActivity<CommentReply
             mCommentInf.setShowNum(num - 1);
         } else if (type == 1) {
             num = mCommentInf.getShowNum();
+            // A like that replaces a dislike moves the count by two.
+            mCommentInf.setShowNum(num + (mCommentInf.getStatus() == 1 ? 2 : 1));
             mCommentInf.setStatus(0);
-            mCommentInf.setShowNum(num + 1);
         } else if (type == 2) {
             num = mCommentInf.getShowNum();
             mCommentInf.setStatus(3);
             mCommentInf.setShowNum(num + 1);
         } else if (type == 3) {
             num = mCommentInf.getShowNum();
+            mCommentInf.setShowNum(num - (mCommentInf.getStatus() == 0 ? 2 : 1));
             mCommentInf.setStatus(1);
-            mCommentInf.setShowNum(num - 1);
         }
 
         mPraiseTread.setCommentStatus(mCommentInf.getStatus());
