@@ -12,9 +12,11 @@ import android.widget.EditText;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.selrolor.App;
 import com.selrolor.Host;
 import com.selrolor.R;
 import com.selrolor.frags.CommentPraiseFragment;
+import com.selrolor.factory.data.helper.StoryHelper;
 import com.selrolor.frags.CommentReplyFragment;
 
 import org.junit.Test;
@@ -23,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Collections;
 
@@ -106,6 +109,27 @@ public class CommentReplyActivityTest extends SignedInTest {
             }
         }
         return -1;
+    }
+
+    @Test
+    public void ownRepliesAreNotAnsweredButDeletedAndGuestsAreSentToLogin() throws Exception {
+        signIn("own-reply-user");
+        String id = comment("105001", "会唱歌的星球");
+        request(c -> StoryHelper.getCommentReplyAddInfo(80, id, null, "补充一句", c));
+        CommentReplyActivity page = open(id);
+        RecyclerView replies = list(page, CommentReplyFragment.class);
+        until(() -> replies.getAdapter().getItemCount() == 1);
+        click(row(replies, 0));
+        assertEquals("不能回复自己", ShadowToast.getTextOfLatestToast());
+
+        row(replies, 0).performLongClick();
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_delete));
+        until(() -> replies.getAdapter().getItemCount() == 0);
+
+        App.getUserInfo().clearAllInfo();
+        click(page.findViewById(R.id.tv_comment_publish));
+        assertEquals(WechatLoginActivity.class.getName(),
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

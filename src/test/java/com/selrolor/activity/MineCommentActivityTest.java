@@ -9,6 +9,7 @@ import android.content.Intent;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.selrolor.Host;
 import com.selrolor.R;
 
 import org.junit.Test;
@@ -39,6 +40,7 @@ public class MineCommentActivityTest extends SignedInTest {
         assertTrue(text(row(list, 0), R.id.tv_time).endsWith("共2条短评"));
 
         row(list, 0).performClick();
+        Host.run(100);
         Intent story = shadowOf(app).getNextStartedActivity();
         assertEquals(StoryDetailNewActivity.class.getName(), story.getComponent().getClassName());
         assertEquals("104", story.getStringExtra("STORY_DETAIL_KEY"));

@@ -105,6 +105,27 @@ public class StoryDetailNewActivityTest extends SignedInTest {
     }
 
     @Test
+    public void thePriceLineLeadsToRechargeUnlessLimitedFreeAndAnotherWorkLoadsInPlace() throws Exception {
+        signIn("price-user");
+        StoryDetailNewActivity vip = open("103");
+        assertText("会员免费听", vip, R.id.tv_ticket_member_info);
+        click(vip, R.id.tv_ticket_member_info);
+        Intent recharge = shadowOf(app()).getNextStartedActivity();
+        assertEquals(RechargeActivity.class.getName(), recharge.getComponent().getClassName());
+        assertEquals(0, recharge.getIntExtra("CONTRACT_INFO", -1));
+
+        RecyclerView works = vip.findViewById(R.id.fr_author_container).findViewById(R.id.recycler);
+        row(works, 0).performClick();
+        await(() -> "雾城疑案".equals(text(vip, R.id.tv_story_name)));
+
+        StoryDetailNewActivity limited = open("104");
+        assertText("限时免费", limited, R.id.tv_ticket_member_info);
+        assertEquals(View.VISIBLE, limited.findViewById(R.id.tv_free_time).getVisibility());
+        click(limited, R.id.tv_ticket_member_info);
+        assertEquals(null, shadowOf(app()).getNextStartedActivity());
+    }
+
+    @Test
     public void aWebLinkOpensTheStoryAndClosingItOpensTheApp() throws Exception {
         signIn("link-user");
         Host.install();
