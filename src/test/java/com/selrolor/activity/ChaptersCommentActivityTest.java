@@ -15,7 +15,6 @@ import com.selrolor.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -39,12 +38,12 @@ public class ChaptersCommentActivityTest extends SignedInTest {
         signIn("all-comments-user");
         Host.install();
         Intent detail = new Intent(app, StoryDetailNewActivity.class).putExtra("STORY_DETAIL_KEY", "101");
-        StoryDetailNewActivity story = Robolectric.buildActivity(StoryDetailNewActivity.class, detail).setup().get();
+        StoryDetailNewActivity story = start(StoryDetailNewActivity.class, detail);
         View block = story.findViewById(R.id.fr_comment_container);
         until(() -> block.findViewById(R.id.tv_find_all) != null);
         click(block.findViewById(R.id.tv_find_all));
         Intent all = shadowOf(app).getNextStartedActivity();
-        ChaptersCommentActivity page = Robolectric.buildActivity(ChaptersCommentActivity.class, all).setup().get();
+        ChaptersCommentActivity page = start(ChaptersCommentActivity.class, all);
         RecyclerView list = page.findViewById(R.id.recycler);
         until(() -> list.getAdapter().getItemCount() == 2);
         assertText("开头就很抓人，老侦探的声音太有味道了。", row(list, 0), R.id.tv_comment_content);
@@ -63,7 +62,7 @@ public class ChaptersCommentActivityTest extends SignedInTest {
 
         click(page.findViewById(R.id.rl_short_comment));
         Intent edit = shadowOf(app).getNextStartedActivity();
-        CommentEditActivity editor = Robolectric.buildActivity(CommentEditActivity.class, edit).setup().get();
+        CommentEditActivity editor = start(CommentEditActivity.class, edit);
         ((EditText) editor.findViewById(R.id.et_publish_content)).setText("雾越来越浓了");
         click(editor.findViewById(R.id.tv_publish_button));
         shadowOf(page).receiveResult(edit, shadowOf(editor).getResultCode(), shadowOf(editor).getResultIntent());

@@ -21,7 +21,6 @@ import com.selrolor.frags.CommentReplyFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -40,7 +39,7 @@ public class CommentReplyActivityTest extends SignedInTest {
     private static CommentReplyActivity open(String commentId) throws InterruptedException {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CommentReplyActivity.class)
                 .putExtra("commentId", commentId).putExtra("leftOrRight", true);
-        CommentReplyActivity page = Robolectric.buildActivity(CommentReplyActivity.class, intent).setup().get();
+        CommentReplyActivity page = start(CommentReplyActivity.class, intent);
         until(() -> text(page, R.id.tv_comment_num).length() > 0 && text(page, R.id.tv_praise_num).length() > 0);
         return page;
     }

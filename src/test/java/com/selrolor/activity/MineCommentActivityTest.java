@@ -14,7 +14,6 @@ import com.selrolor.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -32,7 +31,7 @@ public class MineCommentActivityTest extends SignedInTest {
         comment("104001", "刀客出场");
         comment("104002", "恩怨越来越深");
         Intent intent = new Intent(app, MineCommentActivity.class).putExtra("leftOrRight", true);
-        MineCommentActivity page = Robolectric.buildActivity(MineCommentActivity.class, intent).setup().get();
+        MineCommentActivity page = start(MineCommentActivity.class, intent);
         RecyclerView list = page.findViewById(R.id.recycler);
         until(() -> list.getAdapter().getItemCount() == 1);
         assertText("我的短评", page, R.id.tv_title);

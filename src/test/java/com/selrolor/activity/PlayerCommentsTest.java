@@ -20,7 +20,6 @@ import com.selrolor.factory.FragmentPlayerFactory;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -49,7 +48,7 @@ public class PlayerCommentsTest extends SignedInTest {
         FragmentPlayerFactory.getInstance().removeFragment();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PlayNewActivity.class)
                 .putExtra("play_story_id", episodeId).putExtra("play_story_time", 0).putExtra("FROM_PAGE", -1);
-        PlayNewActivity player = Robolectric.buildActivity(PlayNewActivity.class, intent).setup().get();
+        PlayNewActivity player = start(PlayNewActivity.class, intent);
         until(() -> "101".equals(player.getStoryId()));
         return player;
     }
@@ -80,7 +79,7 @@ public class PlayerCommentsTest extends SignedInTest {
 
         click(tab.findViewById(R.id.rl_short_comment));
         Intent edit = shadowOf(app).getNextStartedActivity();
-        CommentEditActivity editor = Robolectric.buildActivity(CommentEditActivity.class, edit).setup().get();
+        CommentEditActivity editor = start(CommentEditActivity.class, edit);
         assertText("雾城疑案：第1集 雨夜来客", editor, R.id.tv_story_name);
         ((EditText) editor.findViewById(R.id.et_publish_content)).setText("雨夜的开场真棒");
         click(editor.findViewById(R.id.tv_publish_button));

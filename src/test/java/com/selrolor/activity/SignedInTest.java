@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -20,6 +21,12 @@ import com.selrolor.factory.data.bean.user.UserBean;
 import com.selrolor.factory.data.helper.StoryHelper;
 import com.selrolor.factory.data.helper.UserInfoHelper;
 
+import org.junit.After;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 import java.util.function.Consumer;
 
@@ -28,6 +35,25 @@ import java.util.function.Consumer;
  * stores the reply, and rows of a list laid out as a screen would.
  */
 abstract class SignedInTest extends ServerTestBase {
+
+    private static final List<ActivityController<?>> OPEN = new ArrayList<>();
+
+    /** Starts the screen with the intent and keeps it to be closed after the test. */
+    static <A extends Activity> A start(Class<A> screen, Intent intent) {
+        ActivityController<A> controller = Robolectric.buildActivity(screen, intent).setup();
+        OPEN.add(controller);
+        return controller.get();
+    }
+
+    /** Closes the test's screens, so that none stays subscribed to events or held by the player. */
+    @After
+    public void closeScreens() {
+        for (int i = OPEN.size() - 1; i >= 0; i--) {
+            OPEN.get(i).pause().stop().destroy();
+        }
+        OPEN.clear();
+        Host.run(100);
+    }
 
     /** Sends one request through an app helper and returns the reply once it has come back. */
     static String request(Consumer<DataPacket.Callback> send) throws InterruptedException {

@@ -48,7 +48,7 @@ public class StoryDetailNewActivityTest extends SignedInTest {
         Host.install();
         Intent intent = new Intent(app(), StoryDetailNewActivity.class)
                 .putExtra("STORY_DETAIL_KEY", storyId).putExtra("leftOrRight", true);
-        return loaded(Robolectric.buildActivity(StoryDetailNewActivity.class, intent).setup().get());
+        return loaded(start(StoryDetailNewActivity.class, intent));
     }
 
     private static StoryDetailNewActivity loaded(StoryDetailNewActivity page) throws InterruptedException {
@@ -197,7 +197,7 @@ public class StoryDetailNewActivityTest extends SignedInTest {
         assertEquals(View.VISIBLE, page.findViewById(R.id.ll_comment_empty).getVisibility());
         click(page, R.id.ll_comment_empty);
         Intent edit = shadowOf(app()).getNextStartedActivity();
-        CommentEditActivity editor = Robolectric.buildActivity(CommentEditActivity.class, edit).setup().get();
+        CommentEditActivity editor = start(CommentEditActivity.class, edit);
         assertText("小城故事：第1集", editor, R.id.tv_story_name);
         ((android.widget.EditText) editor.findViewById(R.id.et_publish_content)).setText("老街的味道");
         click(editor, R.id.tv_publish_button);
