@@ -289,7 +289,7 @@ public class CommentReplyActivity extends BasePresenterOpenActivity<CommentReply
         if (mReplyFragment == null) {
             mReplyFragment = (CommentReplyFragment) ARouter.getInstance().build("/app/CommentReplyFragment")
                     .withString("commentId", mCommentInf.getId())
-                    .withInt("orderType", 0)
+                    .withInt("orderType", orderType)
                     .navigation();
             mFragmentTransaction.add(R.id.fl_container, mReplyFragment);
         } else {
@@ -323,7 +323,7 @@ public class CommentReplyActivity extends BasePresenterOpenActivity<CommentReply
         if (mReplyFragment == null) {
             mReplyFragment = (CommentReplyFragment) ARouter.getInstance().build("/app/CommentReplyFragment")
                     .withString("commentId", mCommentInf.getId())
-                    .withInt("orderType", 0)
+                    .withInt("orderType", orderType)
                     .navigation();
             transaction.add(R.id.fl_container, mReplyFragment);
         }

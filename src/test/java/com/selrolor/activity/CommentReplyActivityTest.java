@@ -36,9 +36,9 @@ import java.util.Collections;
 public class CommentReplyActivityTest extends SignedInTest {
 
     /** Opens the page as a comment row does (extra commentId) and waits for the comment. */
-    private static CommentReplyActivity open(String commentId) throws InterruptedException {
+    private static CommentReplyActivity open(String commentId, int orderType) throws InterruptedException {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CommentReplyActivity.class)
-                .putExtra("commentId", commentId).putExtra("leftOrRight", true);
+                .putExtra("commentId", commentId).putExtra("orderType", orderType).putExtra("leftOrRight", true);
         CommentReplyActivity page = start(CommentReplyActivity.class, intent);
         until(() -> text(page, R.id.tv_comment_num).length() > 0 && text(page, R.id.tv_praise_num).length() > 0);
         return page;
@@ -67,7 +67,7 @@ public class CommentReplyActivityTest extends SignedInTest {
     @Test
     public void showsTheCommentRepliesAndLikersAndTakesReplies() throws Exception {
         signIn("reply-user");
-        CommentReplyActivity page = open("6001");
+        CommentReplyActivity page = open("6001", 0);
         assertText("听友小王", page, R.id.tv_nick_name);
         assertText("雾城疑案", page, R.id.tv_story_name);
         assertEquals(View.GONE, page.findViewById(R.id.tv_delete).getVisibility());
@@ -80,7 +80,7 @@ public class CommentReplyActivityTest extends SignedInTest {
         click(votes.findViewById(R.id.iv_duanping_dianzan));
         await(() -> "12".equals(text(votes, R.id.tv_cai_or_zan)));
 
-        CommentReplyActivity again = open("6001");
+        CommentReplyActivity again = open("6001", 0);
         assertText("1", again, R.id.tv_praise_num);
         click(again.findViewById(R.id.ll_praise_tab));
         assertEquals(View.VISIBLE, list(again, CommentPraiseFragment.class).getVisibility());
@@ -115,7 +115,8 @@ public class CommentReplyActivityTest extends SignedInTest {
         signIn("own-reply-user");
         String id = comment("105001", "会唱歌的星球");
         request(c -> StoryHelper.getCommentReplyAddInfo(80, id, null, "补充一句", c));
-        CommentReplyActivity page = open(id);
+        CommentReplyActivity page = open(id, 1);
+        assertEquals(Collections.singletonList("1"), server.lastParams("app/commentReply!ajaxGetList").get("orderType"));
         RecyclerView replies = list(page, CommentReplyFragment.class);
         until(() -> replies.getAdapter().getItemCount() == 1);
         click(row(replies, 0));
@@ -135,7 +136,7 @@ public class CommentReplyActivityTest extends SignedInTest {
     public void deletingOnesOwnCommentClosesThePageWithTheDeletedResult() throws Exception {
         signIn("delete-user");
         String id = comment("102001", "第一通电话好吓人");
-        CommentReplyActivity page = open(id);
+        CommentReplyActivity page = open(id, 0);
         assertEquals(View.VISIBLE, page.findViewById(R.id.tv_delete).getVisibility());
         click(page.findViewById(R.id.tv_delete));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_delete));
