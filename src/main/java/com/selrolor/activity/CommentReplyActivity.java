@@ -289,7 +289,7 @@ public class CommentReplyActivity extends BasePresenterOpenActivity<CommentReply
         if (mReplyFragment == null) {
             mReplyFragment = (CommentReplyFragment) ARouter.getInstance().build("/app/CommentReplyFragment")
                     .withString("commentId", mCommentInf.getId())
-                    .withInt("orderType", 0)
+                    .withInt("orderType", orderType)
                     .navigation();
             mFragmentTransaction.add(R.id.fl_container, mReplyFragment);
         } else {
@@ -323,7 +323,7 @@ public class CommentReplyActivity extends BasePresenterOpenActivity<CommentReply
         if (mReplyFragment == null) {
             mReplyFragment = (CommentReplyFragment) ARouter.getInstance().build("/app/CommentReplyFragment")
                     .withString("commentId", mCommentInf.getId())
-                    .withInt("orderType", 0)
+                    .withInt("orderType", orderType)
                     .navigation();
             transaction.add(R.id.fl_container, mReplyFragment);
         }
@@ -447,16 +447,17 @@ public class CommentReplyActivity extends BasePresenterOpenActivity<CommentReply
             mCommentInf.setShowNum(num - 1);
         } else if (type == 1) {
             num = mCommentInf.getShowNum();
+            // A like that replaces a dislike moves the count by two.
+            mCommentInf.setShowNum(num + (mCommentInf.getStatus() == 1 ? 2 : 1));
             mCommentInf.setStatus(0);
-            mCommentInf.setShowNum(num + 1);
         } else if (type == 2) {
             num = mCommentInf.getShowNum();
             mCommentInf.setStatus(3);
             mCommentInf.setShowNum(num + 1);
         } else if (type == 3) {
             num = mCommentInf.getShowNum();
+            mCommentInf.setShowNum(num - (mCommentInf.getStatus() == 0 ? 2 : 1));
             mCommentInf.setStatus(1);
-            mCommentInf.setShowNum(num - 1);
         }
 
         mPraiseTread.setCommentStatus(mCommentInf.getStatus());
