@@ -466,13 +466,22 @@ class Backend {
                 }
                 return m("isUrge", counters.merge("urge/" + login(me).id + "/" + str(s, "id"), 1, Integer::sum) > 1 ? 1 : 0);
             }
-            case "app/userBuyRecord!ajaxGetList":
-                login(me);
-                return page(new ArrayList<>(), p, "arr", PAGE);
-            case "app/userBuyRecord!ajaxGetInfo":
-                login(me);
-                story(need(p, "id"));
-                return page(new ArrayList<>(), p, "data", PAGE);
+            case "app/userBuyRecord!ajaxGetList": {
+                Map<String, Object> rows = new LinkedHashMap<>();
+                bought(login(me)).forEach(b -> {
+                    JsonObject s = story(storyOf(str(b, "episodeId")));
+                    rows.putIfAbsent(str(s, "id"), m("storyId", str(s, "id"), "storyName", str(s, "name"),
+                            "storyImgUrl", cover(s), "time", str(b, "time")));
+                });
+                return page(new ArrayList<>(rows.values()), p, "arr", PAGE);
+            }
+            case "app/userBuyRecord!ajaxGetInfo": {
+                JsonObject s = story(need(p, "id"));
+                return page(bought(login(me)).stream().filter(b -> storyOf(str(b, "episodeId")).equals(str(s, "id")))
+                        .map(b -> m("episodeName", episodeName(s, order(str(b, "episodeId"))),
+                                "energyNum", num(b, "energyNum"), "createTime", str(b, "time")))
+                        .collect(Collectors.toList()), p, "data", PAGE);
+            }
 
             // comments
             case "app/comment!ajaxGetList": {
@@ -680,6 +689,15 @@ class Backend {
             throw new Fail(2, "登录已过期，请重新登录");
         }
         return null;
+    }
+
+    /**
+     * The user's purchases, newest first: the data's "purchases" rows (userNo, episodeId, energyNum,
+     * time). Billing adds none; only a test puts rows there.
+     */
+    private List<JsonObject> bought(User me) {
+        return objs(data, "purchases").stream().filter(b -> str(b, "userNo").equals(me.userNo))
+                .sorted(Comparator.comparing((JsonObject b) -> str(b, "time")).reversed()).collect(Collectors.toList());
     }
 
     private static User login(User me) {

@@ -66,7 +66,7 @@ public class FollowRecyclerPresenter extends BaseRecyclerParsePresenter<Follow, 
                         FollowRecyclerContract.View view = getView();
                         List<Follow> followList = view.getRecyclerAdapter().getItems();
                         Follow lastRecord = followList.get(followList.size() - 1);
-                        checkItem(currentRecord, lastRecord);
+                        checkItem(lastRecord, currentRecord);
 
                     }
                 }

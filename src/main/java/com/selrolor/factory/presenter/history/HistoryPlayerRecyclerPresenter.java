@@ -56,7 +56,7 @@ public class HistoryPlayerRecyclerPresenter extends
                         final HistoryPlayerRecyclerContract.View view = getView();
                         List<HistoryEpisode> itemList = view.getRecyclerAdapter().getItems();
                         HistoryEpisode listItem = itemList.get(itemList.size() - 1);
-                        checkItem(currentHistory, listItem);
+                        checkItem(listItem, currentHistory);
                     }
                 }
                 //拿到相邻的HistoryEpisode，比较时间，然后赋值给当前Item
