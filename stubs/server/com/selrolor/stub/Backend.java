@@ -736,6 +736,10 @@ class Backend {
         return p.get("tel");
     }
 
+    String smsCode(String tel) {
+        return smsCodes.get(tel);
+    }
+
     /** The account holding an identity: bindType 2 phone, 3 WeChat, 4 device. */
     private User owner(int type, String id) {
         return users.stream().filter(u -> id.equals(type == 2 ? u.tel : type == 3 ? u.wx : u.device)).findFirst()

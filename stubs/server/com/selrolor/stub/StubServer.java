@@ -65,6 +65,11 @@ public class StubServer {
         return data;
     }
 
+    /** The SMS code the server made for the phone number and has not used up yet, or null. */
+    public synchronized String smsCode(String tel) {
+        return backend.smsCode(tel);
+    }
+
     public void stop() {
         http.stop(0);
     }
