@@ -792,10 +792,14 @@ class Backend {
         r.put(prefix + (c ? "Integral" : "integral"), "0");
     }
 
-    /** Keeps userId, deletes userIdDel, and gives the kept account the disputed identity. */
+    /**
+     * Keeps userId, deletes userIdDel, and gives the kept account the disputed identity. The app
+     * sends bindingType 1 for a phone, 0 for WeChat or a device.
+     */
     private Map<String, Object> keepAccount(User me, Map<String, String> p) {
-        int type = integer(p, "bindingType", 0);
-        User holder = owner(type, need(p, "platformUserId"));
+        String id = need(p, "platformUserId");
+        int type = integer(p, "bindingType", 0) == 1 ? 2 : owner(3, id) != null ? 3 : 4;
+        User holder = owner(type, id);
         User keep = user(need(p, "userId"));
         User drop = user(need(p, "userIdDel"));
         Set<User> pair = new HashSet<>(Arrays.asList(me, holder));
