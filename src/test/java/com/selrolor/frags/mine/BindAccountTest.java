@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.provider.Settings;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -17,18 +18,21 @@ import com.selrolor.Host;
 import com.selrolor.MainActivity;
 import com.selrolor.R;
 import com.selrolor.UserTestBase;
+import com.selrolor.WeChat;
 import com.selrolor.activity.KeepAccountActivity;
 import com.selrolor.activity.QuickLoginActivity;
 import com.selrolor.common.data.UserInfo;
 import com.selrolor.factory.data.bean.user.Inf;
 import com.selrolor.factory.data.bean.user.UserBean;
 import com.selrolor.factory.data.helper.UserInfoHelper;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
@@ -123,6 +127,38 @@ public class BindAccountTest extends UserTestBase {
 
         assertEquals(phoneUserNo, App.getUserInfo().getUserNo());
         assertEquals(tel, App.getUserInfo().getTel());
+    }
+
+    @Test
+    public void aGuestWhoBindsWeChatBecomesTheWeChatAccount() throws Exception {
+        WeChat.install();
+        String weChatUserNo = new Gson().fromJson(request(c -> UserInfoHelper.getUserInfo(4, "auth-code-36", "", "", "1", "", c)),
+                UserBean.class).getInf().getUserNo();
+        signInByDevice("guest-device-36");
+        MineNewTimeFragment mine = openMine();
+        assertEquals("绑定微信", mine.mTvBindWx.getText().toString());
+
+        mine.mLlBindWx.performClick();
+        ShadowLooper.idleMainLooper();
+        SendAuth.Req request = WeChat.takeRequest();
+        assertEquals("wechat_bind", request.state);
+        WeChat.answer(request, "auth-code-37");
+        await(() -> weChatUserNo.equals(App.getUserInfo().getUserNo()));
+        await(() -> "绑定手机".equals(mine.mTvBindWx.getText().toString()));
+    }
+
+    @Test
+    public void aPhoneUserBindsThisDevice() throws Exception {
+        String tel = "13600000038";
+        request(c -> UserInfoHelper.getSmsCode(19, tel, null, c));
+        signIn(request(c -> UserInfoHelper.loginByMobilePhone(21, tel, server.smsCode(tel), "", c)), UserInfo.PHONE_LOGIN_TYPE);
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60038");
+        MineNewTimeFragment mine = openMine();
+        assertEquals(View.VISIBLE, mine.llBindDevice.getVisibility());
+
+        mine.llBindDevice.performClick();
+        await(() -> mine.llBindDevice.getVisibility() == View.GONE);
+        assertEquals("a1b2c3d4e5f60038", server.lastParams("api/binding!ajaxBindDevice").get("androidId").get(0));
     }
 
     private static String rowText(RecyclerView rows, int position, int id) {
