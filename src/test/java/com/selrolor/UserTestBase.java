@@ -1,5 +1,10 @@
 package com.selrolor;
 
+import android.app.Activity;
+import android.content.Intent;
+
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
 import com.google.gson.Gson;
 import com.selrolor.common.data.DataPacket;
 import com.selrolor.common.data.UserInfo;
@@ -7,6 +12,14 @@ import com.selrolor.factory.data.bean.user.Inf;
 import com.selrolor.factory.data.bean.user.UserBean;
 import com.selrolor.factory.data.helper.UserInfoHelper;
 
+import org.junit.After;
+import org.junit.Before;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.Consumer;
 
 /**
@@ -14,6 +27,34 @@ import java.util.function.Consumer;
  * the app's own request helpers.
  */
 public abstract class UserTestBase extends ServerTestBase {
+
+    private final List<ActivityController<?>> screens = new ArrayList<>();
+
+    /**
+     * Each test starts as a new process does: receivers that screens of earlier tests left
+     * registered do not hear this test's local broadcasts (the WeChat code).
+     */
+    @Before
+    public void freshLocalBroadcasts() throws ReflectiveOperationException {
+        Field instance = LocalBroadcastManager.class.getDeclaredField("mInstance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+    }
+
+    /** Closes the screens the test opened, so none stays subscribed to events or broadcasts. */
+    @After
+    public void closeScreens() {
+        for (ActivityController<?> screen : screens) {
+            screen.close();
+        }
+    }
+
+    /** Starts the screen with the intent (null: a plain launch), the way Android does. */
+    protected <T extends Activity> T open(Class<T> screen, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
+        screens.add(controller);
+        return controller.get();
+    }
 
     /** Sends one request and returns the reply's JSON once the main looper has delivered it. */
     protected static String request(Consumer<DataPacket.Callback> send) throws InterruptedException {
@@ -35,14 +76,29 @@ public abstract class UserTestBase extends ServerTestBase {
 
     /** Signs in by device id and stores the reply as the settings screen's device login does. */
     protected static Inf signInByDevice(String deviceId) throws InterruptedException {
-        Inf inf = new Gson().fromJson(request(c -> UserInfoHelper.getDeviceIdLoginInfo(55, deviceId, "", c)),
-                UserBean.class).getInf();
+        return store(request(c -> UserInfoHelper.getDeviceIdLoginInfo(55, deviceId, "", c)), UserInfo.DEVICE_LOGIN_TYPE);
+    }
+
+    /** Signs in with the SMS code the server made for the phone, as the quick login screen does. */
+    protected static Inf signInByPhone(String tel) throws InterruptedException {
+        request(c -> UserInfoHelper.getSmsCode(19, tel, null, c));
+        return store(request(c -> UserInfoHelper.loginByMobilePhone(21, tel, server.smsCode(tel), "", c)),
+                UserInfo.PHONE_LOGIN_TYPE);
+    }
+
+    /** Signs in with a WeChat auth code, as the settings screen's WeChat login does. */
+    protected static Inf signInByWeChat(String code) throws InterruptedException {
+        return store(request(c -> UserInfoHelper.getUserInfo(4, code, "", "", "1", "", c)), UserInfo.WE_CHAT_LOGIN_TYPE);
+    }
+
+    private static Inf store(String reply, int signInType) {
+        Inf inf = new Gson().fromJson(reply, UserBean.class).getInf();
         UserInfo user = App.getUserInfo();
         user.setKey(inf.getKey());
         user.setTel(inf.getTel());
         user.setUserNo(inf.getUserNo());
         user.setImg(inf.getImg());
-        user.setSignInType(UserInfo.DEVICE_LOGIN_TYPE);
+        user.setSignInType(signInType);
         return inf;
     }
 }

@@ -21,7 +21,6 @@ import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
@@ -46,17 +45,17 @@ public class QuickLoginActivityTest extends UserTestBase {
         return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
-    private static QuickLoginActivity open() {
-        WechatLoginActivity login = Robolectric.buildActivity(WechatLoginActivity.class).setup().get();
+    private QuickLoginActivity openQuickLogin() {
+        WechatLoginActivity login = open(WechatLoginActivity.class, null);
         click(login, R.id.cb_select);
         click(login, R.id.ll_fast_login);
         Intent quick = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        return Robolectric.buildActivity(QuickLoginActivity.class, quick).setup().get();
+        return open(QuickLoginActivity.class, quick);
     }
 
     @Test
     public void signsInWithTheCodeSentToThePhone() throws Exception {
-        QuickLoginActivity quick = open();
+        QuickLoginActivity quick = openQuickLogin();
         assertEquals("快捷登录", text(quick, R.id.tv_title));
         type(quick, R.id.et_mobile, "13700000034");
         click(quick, R.id.tv_verify_code);
@@ -75,7 +74,7 @@ public class QuickLoginActivityTest extends UserTestBase {
 
     @Test
     public void aWrongNumberOrCodeDoesNotSignIn() throws Exception {
-        QuickLoginActivity quick = open();
+        QuickLoginActivity quick = openQuickLogin();
         type(quick, R.id.et_mobile, "2370000003");
         click(quick, R.id.tv_verify_code);
         assertEquals("请输入正确的手机号", ShadowToast.getTextOfLatestToast());

@@ -2,7 +2,6 @@ package com.selrolor.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -22,7 +21,6 @@ import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
@@ -44,7 +42,7 @@ public class WechatLoginActivityTest extends UserTestBase {
     public void weChatSignInBindsAPhoneTheFirstTime() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         WeChat.install();
-        WechatLoginActivity login = Robolectric.buildActivity(WechatLoginActivity.class).setup().get();
+        WechatLoginActivity login = open(WechatLoginActivity.class, null);
 
         click(login, R.id.ll_wechat_login);
         assertEquals("请勾选并同意协议", ShadowToast.getTextOfLatestToast());
@@ -59,7 +57,7 @@ public class WechatLoginActivityTest extends UserTestBase {
         await(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null);
         assertEquals(QuickLoginActivity.class.getName(), next[0].getComponent().getClassName());
         assertEquals("auth-code-33", server.lastParams("weixin!uploadMAUserInfo").get("code").get(0));
-        QuickLoginActivity bind = Robolectric.buildActivity(QuickLoginActivity.class, next[0]).setup().get();
+        QuickLoginActivity bind = open(QuickLoginActivity.class, next[0]);
         assertEquals("绑定手机号", ((TextView) bind.findViewById(R.id.tv_title)).getText().toString());
         ((EditText) bind.findViewById(R.id.et_mobile)).setText("13900000033");
         click(bind, R.id.tv_verify_code);
@@ -76,5 +74,28 @@ public class WechatLoginActivityTest extends UserTestBase {
         assertEquals(user.getUserNo(), me.getInf().getUserNo());
         assertEquals(1, me.getInf().getIsWx());
         assertEquals("13900000033", me.getInf().getTel());
+
+        user.clearAllInfo();
+        WechatLoginActivity again = open(WechatLoginActivity.class, null);
+        click(again, R.id.cb_select);
+        click(again, R.id.ll_wechat_login);
+        WeChat.answer(WeChat.takeRequest(), "auth-code-34");
+        await(again::isFinishing);
+        assertEquals(me.getInf().getUserNo(), user.getUserNo());
+        assertEquals("13900000033", user.getTel());
+        assertNull(shadowOf(app).getNextStartedActivity());
+    }
+
+    @Test
+    public void theAgreementOpensAndWithoutWeChatNothingIsSent() {
+        Application app = RuntimeEnvironment.getApplication();
+        WechatLoginActivity login = open(WechatLoginActivity.class, null);
+        click(login, R.id.tv_privacy_policy);
+        assertEquals("http://agreement.example/privacy_policy.html", shadowOf(app).getNextStartedActivity().getStringExtra("url"));
+
+        click(login, R.id.cb_select);
+        click(login, R.id.ll_wechat_login);
+        assertEquals("请先安装微信", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(app).getNextStartedActivity());
     }
 }

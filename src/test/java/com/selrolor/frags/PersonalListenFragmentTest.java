@@ -34,13 +34,10 @@ import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 
 /**
  * The listening tab: history, subscriptions and purchases of the signed-in user.
@@ -48,24 +45,15 @@ import org.robolectric.android.controller.ActivityController;
 @RunWith(RobolectricTestRunner.class)
 public class PersonalListenFragmentTest extends UserTestBase {
 
-    private ActivityController<MainActivity> main;
-
-    @After
-    public void closeMain() {
-        if (main != null) {
-            main.pause().stop().destroy();
-        }
-    }
-
     /** Opens the listening tab and the page at index; returns the page's list once it has rows. */
     private RecyclerView openPage(int index) throws InterruptedException {
         Host.install();
-        main = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = open(MainActivity.class, null);
         Host.run(300);
-        main.get().findViewById(R.id.ll_tab2).performClick();
+        main.findViewById(R.id.ll_tab2).performClick();
         Host.run(300);
         PersonalListenFragment tab = null;
-        for (Fragment f : main.get().getSupportFragmentManager().getFragments()) {
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
             if (f instanceof PersonalListenFragment) {
                 tab = (PersonalListenFragment) f;
             }
@@ -150,7 +138,7 @@ public class PersonalListenFragmentTest extends UserTestBase {
         rows.findViewHolderForAdapterPosition(0).itemView.performClick();
         Host.run(100);
         Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        BuyRecordDetailActivity detail = Robolectric.buildActivity(BuyRecordDetailActivity.class, open).setup().get();
+        BuyRecordDetailActivity detail = open(BuyRecordDetailActivity.class, open);
         RecyclerView episodes = detail.findViewById(R.id.recycler);
         await(() -> episodes.getAdapter().getItemCount() > 0);
         Host.run(100);
@@ -177,7 +165,7 @@ public class PersonalListenFragmentTest extends UserTestBase {
 
     @Test
     public void aLaterPageContinuesTheDayGroupsOfTheRowsShown() {
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        FragmentActivity host = open(FragmentActivity.class, null);
         HistoryFragment history = new HistoryFragment();
         CollectFragment follows = new CollectFragment();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, history)
