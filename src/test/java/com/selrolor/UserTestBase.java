@@ -49,6 +49,11 @@ public abstract class UserTestBase extends ServerTestBase {
         }
     }
 
+    /** Closes one screen the test opened (the task is cleared, as the main screen's restart does). */
+    protected void close(Activity screen) {
+        screens.stream().filter(c -> c.get() == screen).forEach(ActivityController::close);
+    }
+
     /** Starts the screen with the intent (null: a plain launch), the way Android does. */
     protected <T extends Activity> T open(Class<T> screen, Intent intent) {
         ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();

@@ -75,6 +75,7 @@ public class WechatLoginActivityTest extends UserTestBase {
         assertEquals(1, me.getInf().getIsWx());
         assertEquals("13900000033", me.getInf().getTel());
 
+        close(login);
         user.clearAllInfo();
         WechatLoginActivity again = open(WechatLoginActivity.class, null);
         click(again, R.id.cb_select);
