@@ -31,14 +31,12 @@ public class StubServer {
     private static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
 
     private final HttpServer http;
-    private final JsonObject data;
     private final Backend backend;
     private final Map<String, List<Map<String, List<String>>>> requests = new LinkedHashMap<>();
 
     private StubServer(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
-        data = Backend.load("stubs/server/data.json");
-        backend = new Backend(data, baseUrl());
+        backend = new Backend(Backend.load("stubs/server/data.json"), baseUrl());
         http.createContext("/", this::handle);
         http.start();
     }
@@ -58,11 +56,6 @@ public class StubServer {
 
     public String baseUrl() {
         return "http://127.0.0.1:" + http.getAddress().getPort() + "/";
-    }
-
-    /** The seed data the backend answers from; a test may add to it (e.g. a user's "purchases"). */
-    public JsonObject data() {
-        return data;
     }
 
     /** The SMS code the server made for the phone number and has not used up yet, or null. */
