@@ -4,17 +4,25 @@ import android.content.Context;
 import android.media.MediaPlayer;
 import android.media.PlaybackParams;
 import android.os.Build;
+import android.os.Handler;
+import android.os.Looper;
 
 import java.io.IOException;
 
 /**
  * Stand-in for ijkplayer's IjkMediaPlayer (not served by any registry; the real one loads native
  * libraries). It hands every call on to android.media.MediaPlayer; ffmpeg options are ignored.
+ * Like ijkplayer it reports MEDIA_INFO_AUDIO_RENDERING_START when the prepared audio first plays
+ * and MEDIA_INFO_AUDIO_SEEK_RENDERING_START after a seek.
  */
 public class IjkMediaPlayer implements IMediaPlayer {
     public static final int OPT_CATEGORY_PLAYER = 4;
 
     private final MediaPlayer mPlayer = new MediaPlayer();
+    private final Handler mHandler = new Handler(Looper.getMainLooper());
+    private OnInfoListener mInfoListener;
+    private boolean mRendering;
+    private float mSpeed = 1f;
 
     public void setOption(int category, String name, long value) {
     }
@@ -31,7 +39,9 @@ public class IjkMediaPlayer implements IMediaPlayer {
         mPlayer.setWakeMode(context, mode);
     }
 
+    /** Kept like ijkplayer's option: applied now while playing, else at the next start. */
     public void setSpeed(float speed) {
+        mSpeed = speed;
         if (Build.VERSION.SDK_INT >= 23 && mPlayer.isPlaying()) {
             mPlayer.setPlaybackParams(new PlaybackParams().setSpeed(speed));
         }
@@ -43,6 +53,19 @@ public class IjkMediaPlayer implements IMediaPlayer {
 
     public void start() {
         mPlayer.start();
+        setSpeed(mSpeed);
+        if (!mRendering) {
+            mRendering = true;
+            info(MEDIA_INFO_AUDIO_RENDERING_START);
+        }
+    }
+
+    private void info(int what) {
+        mHandler.post(() -> {
+            if (mInfoListener != null) {
+                mInfoListener.onInfo(this, what, 0);
+            }
+        });
     }
 
     public void pause() {
@@ -66,6 +89,7 @@ public class IjkMediaPlayer implements IMediaPlayer {
     }
 
     public void reset() {
+        mRendering = false;
         mPlayer.reset();
     }
 
@@ -86,7 +110,10 @@ public class IjkMediaPlayer implements IMediaPlayer {
     }
 
     public void setOnSeekCompleteListener(OnSeekCompleteListener l) {
-        mPlayer.setOnSeekCompleteListener(mp -> l.onSeekComplete(this));
+        mPlayer.setOnSeekCompleteListener(mp -> {
+            l.onSeekComplete(this);
+            info(MEDIA_INFO_AUDIO_SEEK_RENDERING_START);
+        });
     }
 
     public void setOnErrorListener(OnErrorListener l) {
@@ -94,6 +121,7 @@ public class IjkMediaPlayer implements IMediaPlayer {
     }
 
     public void setOnInfoListener(OnInfoListener l) {
+        mInfoListener = l;
         mPlayer.setOnInfoListener((mp, what, extra) -> l.onInfo(this, what, extra));
     }
 }

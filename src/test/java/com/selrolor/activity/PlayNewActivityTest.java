@@ -1,0 +1,130 @@
+package com.selrolor.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.selrolor.App;
+import com.selrolor.Host;
+import com.selrolor.R;
+import com.selrolor.ServerTestBase;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+import java.util.function.BooleanSupplier;
+
+/**
+ * Job 24: the player screen has the play service fetch the episode and its play URL, plays it,
+ * shows names and times, and answers pause/resume, ±15 s, speed, timer and next episode.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PlayNewActivityTest extends ServerTestBase {
+
+    private ActivityController<PlayNewActivity> player;
+
+    /** The host's part: the media the player will be given (mobile data plays the low-quality file). */
+    static void audio(String source) {
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(source.startsWith("/") || source.contains("://")
+                ? source : server.baseUrl() + "audio/" + source + "-low.wav"), new ShadowMediaPlayer.MediaInfo(20000, 0));
+    }
+
+    /** Opens the player as BaseOpenActivity.openPlayerActivity does. */
+    static ActivityController<PlayNewActivity> open(String episodeId, int fromPage) {
+        Host.install();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PlayNewActivity.class)
+                .putExtra("play_story_id", episodeId).putExtra("play_story_time", 0).putExtra("FROM_PAGE", fromPage);
+        return Robolectric.buildActivity(PlayNewActivity.class, intent).setup();
+    }
+
+    /** Runs the app until the condition holds. */
+    static void until(BooleanSupplier done) {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            Host.run(100);
+        }
+        assertTrue("timed out", done.getAsBoolean());
+    }
+
+    static String text(PlayNewActivity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    static int seconds(PlayNewActivity activity) {
+        String[] t = text(activity, R.id.current_player_time).split(":");
+        return t.length < 2 ? -1 : Integer.parseInt(t[0]) * 60 + Integer.parseInt(t[1]);
+    }
+
+    static void click(PlayNewActivity activity, int id) {
+        activity.findViewById(id).performClick();
+        Host.run(300);
+    }
+
+    private static void pick(int row) {
+        ViewGroup rows = ShadowDialog.getLatestDialog().findViewById(R.id.ll_bottom_list_items);
+        rows.getChildAt(row).performClick();
+        Host.run(300);
+    }
+
+    @After
+    public void close() {
+        if (player != null) {
+            player.pause().stop().destroy();
+        }
+    }
+
+    @Test
+    public void playsAnEpisodeAndAnswersItsControls() {
+        audio("101001");
+        audio("101002");
+        player = open("101001", -1);
+        PlayNewActivity p = player.get();
+        until(() -> seconds(p) >= 2);
+        assertEquals("雾城疑案", text(p, R.id.tv_story_name));
+        assertEquals("第1集 雨夜来客", text(p, R.id.tv_episodes));
+        assertEquals("00:20", text(p, R.id.total_player_time));
+        assertFalse(p.findViewById(R.id.iv_player).isSelected());
+        assertFalse(p.findViewById(R.id.iv_last_episode).isEnabled());
+
+        int before = seconds(p);
+        click(p, R.id.iv_fast_forward_15);
+        until(() -> seconds(p) >= before + 15);
+        click(p, R.id.iv_fast_back_15);
+        until(() -> seconds(p) < before + 5);
+
+        click(p, R.id.iv_player);
+        until(() -> p.findViewById(R.id.iv_player).isSelected());
+        assertEquals(1, App.getUserInfo().getCurrentStateType());
+        int paused = seconds(p);
+        Host.run(2000);
+        assertEquals(paused, seconds(p));
+        click(p, R.id.iv_player);
+        until(() -> seconds(p) > paused);
+        assertFalse(p.findViewById(R.id.iv_player).isSelected());
+
+        click(p, R.id.fl_speed);
+        pick(3);
+        assertEquals("x1.5", text(p, R.id.tv_speed));
+        click(p, R.id.tv_timing);
+        pick(4);
+        assertEquals("已设置", text(p, R.id.tv_timing_show));
+
+        click(p, R.id.iv_next_episode);
+        until(() -> text(p, R.id.tv_episodes).equals("第2集 消失的钥匙"));
+        until(() -> seconds(p) >= 1);
+        assertTrue(p.findViewById(R.id.iv_last_episode).isEnabled());
+        assertEquals("已设置", text(p, R.id.tv_timing_show));
+        assertEquals("x1.5", text(p, R.id.tv_speed));
+    }
+}
