@@ -1,6 +1,7 @@
 package com.selrolor.notification;
 
 import android.app.Notification;
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.app.Service;
@@ -188,8 +189,8 @@ public class Notifications {
         if (playerInfoBean.getResource() != null) {
             bigContentView.setImageViewBitmap(R.id.iv_content_big, playerInfoBean.getResource());
         }
-        // The "media" channel id is passed but not created here; it has to exist before this runs
-        // on API 26 and up.
+        // The "media" channel must exist on API 26 and up; creating an existing one changes nothing.
+        manager.createNotificationChannel(new NotificationChannel("media", "播放控制", NotificationManager.IMPORTANCE_LOW));
         Notification notification = new Notification.Builder(context, "media")
                 .setSmallIcon(R.mipmap.ic_lauch)
                 .setOngoing(true)

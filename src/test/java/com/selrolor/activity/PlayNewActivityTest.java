@@ -36,13 +36,13 @@ public class PlayNewActivityTest extends ServerTestBase {
     private ActivityController<PlayNewActivity> player;
 
     /** The host's part: the media the player will be given (mobile data plays the low-quality file). */
-    static void audio(String source) {
+    public static void audio(String source) {
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(source.startsWith("/") || source.contains("://")
                 ? source : server.baseUrl() + "audio/" + source + "-low.wav"), new ShadowMediaPlayer.MediaInfo(20000, 0));
     }
 
     /** Opens the player as BaseOpenActivity.openPlayerActivity does. */
-    static ActivityController<PlayNewActivity> open(String episodeId, int fromPage) {
+    public static ActivityController<PlayNewActivity> open(String episodeId, int fromPage) {
         Host.install();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PlayNewActivity.class)
                 .putExtra("play_story_id", episodeId).putExtra("play_story_time", 0).putExtra("FROM_PAGE", fromPage);
@@ -50,23 +50,23 @@ public class PlayNewActivityTest extends ServerTestBase {
     }
 
     /** Runs the app until the condition holds. */
-    static void until(BooleanSupplier done) {
+    public static void until(BooleanSupplier done) {
         for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
             Host.run(100);
         }
         assertTrue("timed out", done.getAsBoolean());
     }
 
-    static String text(PlayNewActivity activity, int id) {
+    public static String text(PlayNewActivity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    static int seconds(PlayNewActivity activity) {
+    public static int seconds(PlayNewActivity activity) {
         String[] t = text(activity, R.id.current_player_time).split(":");
         return t.length < 2 ? -1 : Integer.parseInt(t[0]) * 60 + Integer.parseInt(t[1]);
     }
 
-    static void click(PlayNewActivity activity, int id) {
+    public static void click(PlayNewActivity activity, int id) {
         activity.findViewById(id).performClick();
         Host.run(300);
     }
@@ -126,5 +126,25 @@ public class PlayNewActivityTest extends ServerTestBase {
         assertTrue(p.findViewById(R.id.iv_last_episode).isEnabled());
         assertEquals("已设置", text(p, R.id.tv_timing_show));
         assertEquals("x1.5", text(p, R.id.tv_speed));
+    }
+
+    @Test
+    public void timerAfterNextEpisodeMovesOnOnceThenStops() {
+        for (String id : new String[]{"106001", "106002", "106003"}) {
+            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(server.baseUrl() + "audio/" + id + "-low.wav"),
+                    new ShadowMediaPlayer.MediaInfo(3000, 0));
+        }
+        player = open("106001", -1);
+        PlayNewActivity p = player.get();
+        until(() -> seconds(p) >= 1);
+        click(p, R.id.tv_timing);
+        pick(2);
+
+        until(() -> text(p, R.id.tv_episodes).equals("第2集"));
+        until(() -> text(p, R.id.total_player_time).equals("--:--"));
+        assertEquals("定时", text(p, R.id.tv_timing_show));
+        Host.run(3000);
+        assertEquals("第2集", text(p, R.id.tv_episodes));
+        assertTrue(p.findViewById(R.id.iv_player).isSelected());
     }
 }
