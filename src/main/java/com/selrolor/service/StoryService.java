@@ -1327,9 +1327,11 @@ public class StoryService extends BaseMusicPresenterService<PlayerServiceContrac
                 StoryService.this.currentTime = currentTime;
                 callback.getPlayerInfo().setCurrentTime(StoryService.this.currentTime);
                 callback.playStateChangedMessage(StoryService.this.currentTime);
-                // The position is persisted on ticks 0, 5, 10 and so on.
+                // The position is persisted on ticks 0, 5, 10 and so on, also in the downloaded
+                // episode's row (none for an episode that was not downloaded).
                 if (index % 5 == 0) {
                     App.getUserInfo().setPlayCurrentTime(callback.getPlayerInfo().getCurrentTime());
+                    updateCurrentTimeToDb(mEpisodeId, StoryService.this.currentTime);
                     getPlayLogInfo(-1, -1);
                 }
                 index++;

@@ -9,8 +9,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -19,7 +21,11 @@ import com.selrolor.Host;
 import com.selrolor.R;
 import com.selrolor.ServerTestBase;
 import com.selrolor.activity.PlayNewActivity;
+import com.selrolor.activity.DownloadingActivity;
 import com.selrolor.activity.RechargeActivity;
+import com.selrolor.bean.EpisodeInfLocal;
+import com.selrolor.common.wiget.dialog.CommonPromptDialog;
+import com.selrolor.db.DBController;
 
 import org.junit.After;
 import org.junit.Test;
@@ -28,6 +34,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
 
 /**
  * Job 27: from the player's bottom bar, the story's play list shows its episodes 20 at a time with
@@ -119,5 +129,50 @@ public class PlayListActivityTest extends ServerTestBase {
         Intent recharge = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(RechargeActivity.class.getName(), recharge.getComponent().getClassName());
         assertEquals(0, recharge.getIntExtra("CONTRACT_INFO", -1));
+    }
+
+    private void askDownload(PlayListActivity l, String from, String to) {
+        tap(l.findViewById(R.id.iv_down_load));
+        View picker = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        ((EditText) picker.findViewById(R.id.et_start)).setText(from);
+        ((EditText) picker.findViewById(R.id.et_end)).setText(to);
+        tap(picker.findViewById(R.id.tv_confirm));
+    }
+
+    @Test
+    public void downloadsAPickedRangeIntoFilesAndTheDatabase() throws Exception {
+        audio("101001");
+        player = open("101001", -1);
+        until(() -> seconds(player.get()) >= 1);
+        click(player.get(), R.id.tv_total);
+        list = Robolectric.buildActivity(PlayListActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
+        PlayListActivity l = list.get();
+        until(() -> rows(l).getAdapter().getItemCount() == 20);
+
+        askDownload(l, "2", "3");
+        until(() -> ShadowDialog.getLatestDialog() instanceof CommonPromptDialog);
+        Dialog prompt = ShadowDialog.getLatestDialog();
+        assertEquals("当前为移动网络，下载可能消耗流量是否继续下载？",
+                ((TextView) prompt.findViewById(R.id.tv_prompt_dialog_content)).getText().toString());
+        tap(prompt.findViewById(R.id.tv_prompt_dialog_button2));
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(DownloadingActivity.class.getName(), intent.getComponent().getClassName());
+        ActivityController<DownloadingActivity> downloading = Robolectric.buildActivity(DownloadingActivity.class, intent).setup();
+        RecyclerView tasks = downloading.get().findViewById(R.id.recycler);
+        assertEquals(2, tasks.getAdapter().getItemCount());
+
+        DBController db = DBController.getInstance(RuntimeEnvironment.getApplication());
+        until(() -> db.findFinishEpisodeInfEpisodeId("101002") != null && db.findFinishEpisodeInfEpisodeId("101003") != null);
+        EpisodeInfLocal row = db.findFinishEpisodeInfEpisodeId("101003");
+        assertEquals("第3集 旧报纸", row.getName());
+        assertEquals("101", row.getStoryId());
+        assertEquals(16000 * 20 + 44, new File(row.getPath()).length());
+        assertEquals(2, db.findDownloadedEpisodeInfByStoryId("101").size());
+        until(() -> "全部开始".equals(((TextView) downloading.get().findViewById(R.id.tv_pause_or_start)).getText().toString()));
+        downloading.pause().stop().destroy();
+
+        askDownload(l, "3", "3");
+        until(() -> "所选集已下载".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 }

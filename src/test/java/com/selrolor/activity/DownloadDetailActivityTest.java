@@ -1,0 +1,137 @@
+package com.selrolor.activity;
+
+import static com.selrolor.activity.PlayNewActivityTest.audio;
+import static com.selrolor.activity.PlayNewActivityTest.click;
+import static com.selrolor.activity.PlayNewActivityTest.seconds;
+import static com.selrolor.activity.PlayNewActivityTest.until;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.selrolor.Host;
+import com.selrolor.R;
+import com.selrolor.ServerTestBase;
+import com.selrolor.activity.playList.PlayListActivity;
+import com.selrolor.bean.EpisodeInfLocal;
+import com.selrolor.bean.StoryInfLocal;
+import com.selrolor.common.tools.FileUtils;
+import com.selrolor.db.DBController;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.file.Files;
+
+/**
+ * Job 29: a story's downloaded episodes, with their cache size; a tap plays the local file (the
+ * row of the playing one then shows how far it was heard and cannot be deleted), the delete icon
+ * removes row, task and file, and a row whose file is gone is dropped after a prompt.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DownloadDetailActivityTest extends ServerTestBase {
+
+    /** A finished download as DownloadListAdapter stores it. */
+    private static EpisodeInfLocal downloaded(DBController db, String id, String name, boolean file) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        File path = new File(FileUtils.getDownloadFilesDir(app), id);
+        path.getParentFile().mkdirs();
+        if (file) {
+            Files.write(path.toPath(), new byte[1024]);
+        }
+        EpisodeInfLocal e = new EpisodeInfLocal();
+        e.setId(id);
+        e.setName(name);
+        e.setStoryId("101");
+        e.setStoryName("雾城疑案");
+        e.setPath(path.getPath());
+        e.setFileSize(1024);
+        e.setIsFinish(1);
+        db.createOrUpdateEpisodeInf(e);
+        return e;
+    }
+
+    private static View row(DownloadDetailActivity activity, int position) {
+        RecyclerView recycler = activity.findViewById(R.id.recycler);
+        recycler.measure(0, 0);
+        recycler.layout(0, 0, 1000, 2000);
+        return recycler.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void playsDeletesAndDropsDownloadedEpisodes() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        DBController db = DBController.getInstance(app);
+        EpisodeInfLocal first = downloaded(db, "101001", "第1集 雨夜来客", true);
+        EpisodeInfLocal second = downloaded(db, "101002", "第2集 消失的钥匙", true);
+        downloaded(db, "101003", "第3集 旧报纸", false);
+        StoryInfLocal story = new StoryInfLocal();
+        story.setId("101");
+        story.setStoryName("雾城疑案");
+        story.setIsFinish(1);
+        db.createOrUpdateStoryInf(story);
+        audio(first.getPath());
+        Host.install();
+
+        ActivityController<DownloadDetailActivity> detail = Robolectric.buildActivity(DownloadDetailActivity.class,
+                new Intent(app, DownloadDetailActivity.class).putExtra("storyInfo", story)).setup();
+        DownloadDetailActivity d = detail.get();
+        assertEquals("雾城疑案", ((TextView) d.findViewById(R.id.tv_book_name)).getText().toString());
+        assertEquals("已缓存3集，共" + FileUtils.formatFileSize(3072), ((TextView) d.findViewById(R.id.tv_down_load_prompt)).getText().toString());
+        assertEquals("未听", text(row(d, 0), R.id.tv_listened));
+
+        row(d, 0).performClick();
+        Intent play = shadowOf(app).getNextStartedActivity();
+        assertEquals("101001", play.getStringExtra("play_story_id"));
+        ActivityController<PlayNewActivity> player = Robolectric.buildActivity(PlayNewActivity.class, play).setup();
+        until(() -> seconds(player.get()) >= 2);
+        click(player.get(), R.id.iv_player);
+        until(() -> text(row(d, 0), R.id.tv_listened).startsWith("已听"));
+
+        row(d, 0).findViewById(R.id.iv_state).performClick();
+        Host.run(300);
+        assertEquals("正在播放当前集，不能删除", ShadowToast.getTextOfLatestToast());
+        row(d, 1).findViewById(R.id.iv_state).performClick();
+        Host.run(300);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_prompt_dialog_button2).performClick();
+        Host.run(300);
+        assertNull(db.findEpisodeInfByEpisodeId("101002"));
+        assertFalse(new File(second.getPath()).exists());
+
+        row(d, 1).performClick();
+        Host.run(300);
+        Dialog gone = ShadowDialog.getLatestDialog();
+        assertTrue(text(gone.getWindow().getDecorView(), R.id.tv_prompt_dialog_content).startsWith("音频已被其他软件误删"));
+        gone.findViewById(R.id.tv_prompt_dialog_button2).performClick();
+        Host.run(300);
+        assertNull(db.findEpisodeInfByEpisodeId("101003"));
+        assertEquals(1, ((RecyclerView) d.findViewById(R.id.recycler)).getAdapter().getItemCount());
+        assertEquals("已缓存1集，共" + FileUtils.formatFileSize(1024), ((TextView) d.findViewById(R.id.tv_down_load_prompt)).getText().toString());
+
+        d.findViewById(R.id.tv_download_more).performClick();
+        Host.run(300);
+        assertEquals(PlayListActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        player.pause().stop().destroy();
+        detail.pause().stop().destroy();
+    }
+}
