@@ -8,6 +8,8 @@ import android.content.Intent;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.selrolor.App;
 import com.selrolor.Host;
 import com.selrolor.R;
@@ -22,8 +24,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
+import java.io.InputStreamReader;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -39,6 +46,17 @@ public class PlayNewActivityTest extends ServerTestBase {
     public static void audio(String source) {
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(source.startsWith("/") || source.contains("://")
                 ? source : server.baseUrl() + "audio/" + source + "-low.wav"), new ShadowMediaPlayer.MediaInfo(20000, 0));
+    }
+
+    /** Signs in by device id as MainActivity does on start (onDeviceIdLoginDone keeps key and userNo). */
+    public static void signIn() throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + "weixin!deviceIdLogin.action").openConnection();
+        c.setDoOutput(true);
+        c.getOutputStream().write("deviceId=player-test".getBytes(StandardCharsets.UTF_8));
+        JsonObject inf = JsonParser.parseReader(new InputStreamReader(c.getInputStream(), StandardCharsets.UTF_8))
+                .getAsJsonObject().getAsJsonObject("inf");
+        App.getUserInfo().setKey(inf.get("key").getAsString());
+        App.getUserInfo().setUserNo(inf.get("userNo").getAsString());
     }
 
     /** Opens the player as BaseOpenActivity.openPlayerActivity does. */
@@ -62,8 +80,8 @@ public class PlayNewActivityTest extends ServerTestBase {
     }
 
     public static int seconds(PlayNewActivity activity) {
-        String[] t = text(activity, R.id.current_player_time).split(":");
-        return t.length < 2 ? -1 : Integer.parseInt(t[0]) * 60 + Integer.parseInt(t[1]);
+        String t = text(activity, R.id.current_player_time);
+        return t.matches("\\d\\d:\\d\\d") ? Integer.parseInt(t.substring(0, 2)) * 60 + Integer.parseInt(t.substring(3)) : -1;
     }
 
     public static void click(PlayNewActivity activity, int id) {
@@ -129,7 +147,7 @@ public class PlayNewActivityTest extends ServerTestBase {
     }
 
     @Test
-    public void timerAfterNextEpisodeMovesOnOnceThenStops() {
+    public void timerAfterNextEpisodeMovesOnOnceThenStopsAndPlayReplays() {
         for (String id : new String[]{"106001", "106002", "106003"}) {
             ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(server.baseUrl() + "audio/" + id + "-low.wav"),
                     new ShadowMediaPlayer.MediaInfo(3000, 0));
@@ -146,5 +164,33 @@ public class PlayNewActivityTest extends ServerTestBase {
         Host.run(3000);
         assertEquals("第2集", text(p, R.id.tv_episodes));
         assertTrue(p.findViewById(R.id.iv_player).isSelected());
+        assertFalse(p.findViewById(R.id.iv_fast_forward_15).isEnabled());
+
+        click(p, R.id.iv_player);
+        until(() -> seconds(p) >= 1);
+        assertEquals("第2集", text(p, R.id.tv_episodes));
+        assertTrue(p.findViewById(R.id.iv_fast_forward_15).isEnabled());
+    }
+
+    @Test
+    public void playerErrorIsReportedAndPlayRetriesFromWhereItStopped() throws Exception {
+        signIn();
+        ShadowMediaPlayer.MediaInfo media = new ShadowMediaPlayer.MediaInfo(20000, 0);
+        ShadowMediaPlayer.MediaEvent error = media.scheduleErrorAtOffset(3000, 1, -1004);
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(server.baseUrl() + "audio/102001-low.wav"), media);
+        player = open("102001", -1);
+        PlayNewActivity p = player.get();
+        until(() -> "音频加载失败，请稍后重试".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(p.findViewById(R.id.seek_bar).isEnabled());
+        assertTrue(p.findViewById(R.id.iv_player).isSelected());
+        until(() -> server.lastParams("api/playErrRecord!ajaxReport") != null);
+        assertEquals("第1集 第一通电话", server.lastParams("api/playErrRecord!ajaxReport").get("eName").get(0));
+        assertEquals("1", server.lastParams("api/playErrRecord!ajaxReport").get("playStatus").get(0));
+
+        media.removeEvent(error);
+        click(p, R.id.iv_player);
+        until(() -> seconds(p) >= 4);
+        assertTrue(p.findViewById(R.id.seek_bar).isEnabled());
+        assertFalse(p.findViewById(R.id.iv_player).isSelected());
     }
 }
