@@ -170,6 +170,8 @@ public class PlayNewActivityTest extends ServerTestBase {
         until(() -> seconds(p) >= 1);
         assertEquals("第2集", text(p, R.id.tv_episodes));
         assertTrue(p.findViewById(R.id.iv_fast_forward_15).isEnabled());
+        click(p, R.id.iv_player);
+        until(() -> p.findViewById(R.id.iv_player).isSelected());
     }
 
     @Test

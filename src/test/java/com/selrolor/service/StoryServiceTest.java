@@ -46,13 +46,17 @@ public class StoryServiceTest extends ServerTestBase {
 
     private ActivityController<PlayNewActivity> player;
 
-    /** Where MainActivity would take the exit request (it ends the process). */
+    /**
+     * Takes the exit request first and keeps it from a MainActivity another test left behind,
+     * which would end the test's process.
+     */
     public static class Exits {
         final List<ExitEvent> seen = new ArrayList<>();
 
-        @Subscribe
+        @Subscribe(priority = 1)
         public void onExit(ExitEvent e) {
             seen.add(e);
+            EventBus.getDefault().cancelEventDelivery(e);
         }
     }
 

@@ -13,7 +13,8 @@ import java.io.IOException;
  * Stand-in for ijkplayer's IjkMediaPlayer (not served by any registry; the real one loads native
  * libraries). It hands every call on to android.media.MediaPlayer; ffmpeg options are ignored.
  * Like ijkplayer it reports MEDIA_INFO_AUDIO_RENDERING_START when the prepared audio first plays
- * and MEDIA_INFO_AUDIO_SEEK_RENDERING_START after a seek.
+ * and MEDIA_INFO_AUDIO_SEEK_RENDERING_START after a seek, and a start after the end plays from
+ * the beginning again.
  */
 public class IjkMediaPlayer implements IMediaPlayer {
     public static final int OPT_CATEGORY_PLAYER = 4;
@@ -22,6 +23,7 @@ public class IjkMediaPlayer implements IMediaPlayer {
     private final Handler mHandler = new Handler(Looper.getMainLooper());
     private OnInfoListener mInfoListener;
     private boolean mRendering;
+    private boolean mCompleted;
     private float mSpeed = 1f;
 
     public void setOption(int category, String name, long value) {
@@ -52,6 +54,7 @@ public class IjkMediaPlayer implements IMediaPlayer {
     }
 
     public void start() {
+        mCompleted = false;
         mPlayer.start();
         setSpeed(mSpeed);
         if (!mRendering) {
@@ -68,8 +71,11 @@ public class IjkMediaPlayer implements IMediaPlayer {
         });
     }
 
+    /** At the end it stays there (MediaPlayer would turn paused at the end), so start replays. */
     public void pause() {
-        mPlayer.pause();
+        if (!mCompleted) {
+            mPlayer.pause();
+        }
     }
 
     public void seekTo(long msec) {
@@ -90,6 +96,7 @@ public class IjkMediaPlayer implements IMediaPlayer {
 
     public void reset() {
         mRendering = false;
+        mCompleted = false;
         mPlayer.reset();
     }
 
@@ -102,7 +109,10 @@ public class IjkMediaPlayer implements IMediaPlayer {
     }
 
     public void setOnCompletionListener(OnCompletionListener l) {
-        mPlayer.setOnCompletionListener(mp -> l.onCompletion(this));
+        mPlayer.setOnCompletionListener(mp -> {
+            mCompleted = true;
+            l.onCompletion(this);
+        });
     }
 
     public void setOnBufferingUpdateListener(OnBufferingUpdateListener l) {
