@@ -1,5 +1,6 @@
 package com.selrolor.activity;
 
+import static com.selrolor.activity.PlayNewActivityTest.audio;
 import static com.selrolor.activity.PlayNewActivityTest.open;
 import static com.selrolor.activity.PlayNewActivityTest.text;
 import static com.selrolor.activity.PlayNewActivityTest.until;
@@ -16,53 +17,30 @@ import com.selrolor.Host;
 import com.selrolor.R;
 import com.selrolor.ServerTestBase;
 import com.selrolor.view.dialog.PurchaseGuideDialog;
-import com.selrolor.view.dialog.WelfareDialog;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.util.DataSource;
 
 /**
- * Job 25: a VIP episode for a user who is no member plays the service's tip instead, never moves
- * on by itself, and the player shows the purchase guide; closing it shows the welfare pitch, which
- * leads to the membership recharge.
+ * Job 25: a VIP episode for a user who is no member plays the service's tip instead (the episode's
+ * own audio is never handed to the player), never moves on by itself, and the player shows the
+ * purchase guide; closing it shows the welfare pitch, which leads to the membership recharge.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PlayNewActivityPaidTest extends ServerTestBase {
-
-    private ActivityController<PlayNewActivity> player;
-
-    @Before
-    public void tip() {
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("https://storage.example/tipsvideo/190408_01.mp3"),
-                new ShadowMediaPlayer.MediaInfo(3000, 0));
-    }
-
-    @After
-    public void close() {
-        player.pause().stop().destroy();
-    }
 
     private static String shown(Dialog dialog, int id) {
         return ((TextView) dialog.findViewById(id)).getText().toString();
     }
 
-    private static int rechargePage() {
-        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(RechargeActivity.class.getName(), next.getComponent().getClassName());
-        return next.getIntExtra("CONTRACT_INFO", -1);
-    }
-
     @Test
     public void vipEpisodePlaysTheTipAndGuidesToMembership() {
-        player = open("103004", -1);
+        audio("https://storage.example/tipsvideo/190408_01.mp3");
+        ActivityController<PlayNewActivity> player = open("103004", -1);
         PlayNewActivity p = player.get();
         until(() -> ShadowDialog.getLatestDialog() instanceof PurchaseGuideDialog);
         Dialog guide = ShadowDialog.getLatestDialog();
@@ -77,10 +55,13 @@ public class PlayNewActivityPaidTest extends ServerTestBase {
 
         guide.findViewById(R.id.iv_close).performClick();
         Host.run(300);
-        DialogFragment welfare = (DialogFragment) player.get().getSupportFragmentManager().findFragmentByTag("");
+        DialogFragment welfare = (DialogFragment) p.getSupportFragmentManager().findFragmentByTag("");
         assertEquals("恭喜你\n开通会员可赢全额返现", ((TextView) welfare.requireView().findViewById(R.id.title)).getText().toString());
         welfare.requireView().findViewById(R.id.btn_use).performClick();
         Host.run(300);
-        assertEquals(0, rechargePage());
+        Intent recharge = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(RechargeActivity.class.getName(), recharge.getComponent().getClassName());
+        assertEquals(0, recharge.getIntExtra("CONTRACT_INFO", -1));
+        player.pause().stop().destroy();
     }
 }

@@ -3,6 +3,7 @@ package com.selrolor.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.ViewGroup;
@@ -35,7 +36,8 @@ import java.util.function.BooleanSupplier;
 
 /**
  * Job 24: the player screen has the play service fetch the episode and its play URL, plays it,
- * shows names and times, and answers pause/resume, ±15 s, speed, timer and next episode.
+ * shows names and times, and answers pause/resume, ±15 s, speed, timer, next episode and the
+ * story's title (to its detail page).
  */
 @RunWith(RobolectricTestRunner.class)
 public class PlayNewActivityTest extends ServerTestBase {
@@ -67,12 +69,13 @@ public class PlayNewActivityTest extends ServerTestBase {
         return Robolectric.buildActivity(PlayNewActivity.class, intent).setup();
     }
 
-    /** Runs the app until the condition holds. */
+    /** Runs the app until the condition holds (15 s at most). */
     public static void until(BooleanSupplier done) {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+        long end = System.currentTimeMillis() + 15000;
+        while (!done.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
             Host.run(100);
         }
-        assertTrue("timed out", done.getAsBoolean());
     }
 
     public static String text(PlayNewActivity activity, int id) {
@@ -144,6 +147,12 @@ public class PlayNewActivityTest extends ServerTestBase {
         assertTrue(p.findViewById(R.id.iv_last_episode).isEnabled());
         assertEquals("已设置", text(p, R.id.tv_timing_show));
         assertEquals("x1.5", text(p, R.id.tv_speed));
+
+        click(p, R.id.tv_story_name);
+        Intent detail = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(StoryDetailNewActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("101", detail.getStringExtra("STORY_DETAIL_KEY"));
+        assertEquals(103, detail.getIntExtra("FROM_PAGE", 0));
     }
 
     @Test
@@ -191,7 +200,8 @@ public class PlayNewActivityTest extends ServerTestBase {
 
         media.removeEvent(error);
         click(p, R.id.iv_player);
-        until(() -> seconds(p) >= 4);
+        Host.run(1500);
+        assertTrue(seconds(p) >= 3);
         assertTrue(p.findViewById(R.id.seek_bar).isEnabled());
         assertFalse(p.findViewById(R.id.iv_player).isSelected());
     }

@@ -19,6 +19,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import com.selrolor.MainActivity;
 import com.selrolor.R;
 import com.selrolor.ServerTestBase;
 import com.selrolor.activity.PlayNewActivity;
@@ -76,6 +77,7 @@ public class StoryServiceTest extends ServerTestBase {
         until(() -> shadowOf(nm).getNotification(10) != null);
         Notification n = shadowOf(nm).getNotification(10);
         assertNotNull(nm.getNotificationChannel(n.getChannelId()));
+        assertEquals(MainActivity.class.getName(), shadowOf(n.contentIntent).getSavedIntent().getComponent().getClassName());
         View bar = n.contentView.apply(RuntimeEnvironment.getApplication(), new FrameLayout(RuntimeEnvironment.getApplication()));
         assertEquals("雾城疑案", ((TextView) bar.findViewById(R.id.tv_title)).getText().toString());
 
