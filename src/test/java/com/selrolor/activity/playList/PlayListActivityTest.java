@@ -40,9 +40,9 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 
 /**
- * Job 27: from the player's bottom bar, the story's play list shows its episodes 20 at a time with
- * the playing one marked, jumps to a range, flips the order, and plays a picked episode in a new
- * player, closing the old one.
+ * Job 27: from the player's bottom bar, the story's play list shows the page of the playing
+ * episode (marked, "continue" goes on with it), jumps to a range, flips the order, and plays a
+ * picked episode in a new player, closing the old one; job 28: it downloads a range.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PlayListActivityTest extends ServerTestBase {
@@ -90,6 +90,8 @@ public class PlayListActivityTest extends ServerTestBase {
         assertEquals(View.VISIBLE, playing.findViewById(R.id.iv_play_current).getVisibility());
         assertTrue(((TextView) playing.findViewById(R.id.tv_listened)).getText().toString().startsWith("已听"));
         assertEquals("未听", ((TextView) rows(l).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_listened)).getText().toString());
+        tap(l.findViewById(R.id.ll_player_all));
+        assertEquals("101043", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getStringExtra("play_story_id"));
 
         tap(l.findViewById(R.id.ll_total_num));
         RecyclerView ranges = (RecyclerView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
