@@ -13,6 +13,7 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Consumer;
 
 /**
  * Tests whose user is signed in: the device sign-in the app makes on start, its reply kept the
@@ -22,8 +23,21 @@ import java.util.List;
 public abstract class SignedInTestBase extends ServerTestBase {
 
     protected static Inf logIn(String device) throws InterruptedException {
+        String reply = request(callback -> UserInfoHelper.getDeviceIdLoginInfo(55, device, "", callback));
+        Inf inf = new Gson().fromJson(reply, UserBean.class).getInf();
+        UserInfo user = App.getUserInfo();
+        user.setKey(inf.getKey());
+        user.setTel(inf.getTel());
+        user.setUserNo(inf.getUserNo());
+        user.setImg(inf.getImg());
+        user.setSignInType(4);
+        return inf;
+    }
+
+    /** Sends one request through the app's helpers and returns the server's reply. */
+    protected static String request(Consumer<DataPacket.Callback> send) throws InterruptedException {
         String[] reply = new String[1];
-        UserInfoHelper.getDeviceIdLoginInfo(55, device, "", new DataPacket.Callback() {
+        send.accept(new DataPacket.Callback() {
             @Override
             public void onDataLoaded(int code, String json) {
                 reply[0] = json;
@@ -35,14 +49,7 @@ public abstract class SignedInTestBase extends ServerTestBase {
             }
         });
         await(() -> reply[0] != null);
-        Inf inf = new Gson().fromJson(reply[0], UserBean.class).getInf();
-        UserInfo user = App.getUserInfo();
-        user.setKey(inf.getKey());
-        user.setTel(inf.getTel());
-        user.setUserNo(inf.getUserNo());
-        user.setImg(inf.getImg());
-        user.setSignInType(4);
-        return inf;
+        return reply[0];
     }
 
     /** Installs WeChat (a recent version) as the app's WeChat API; returns the requests it gets. */
