@@ -184,6 +184,7 @@ public class RechargeActivity extends BasePresenterOpenActivity<RechargeContract
         Constants.wx_api.registerApp("YOUR_WX_APP_ID");
 
 
+        initRightBar();
         initListener();
     }
 

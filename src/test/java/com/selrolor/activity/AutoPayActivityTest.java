@@ -1,0 +1,59 @@
+package com.selrolor.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.selrolor.R;
+import com.selrolor.SignedInTestBase;
+import com.selrolor.viewmodel.RechargeViewModel;
+import com.selrolor.wxapi.WxPayManager;
+import com.tencent.mm.opensdk.modelbase.BaseReq;
+import com.tencent.mm.opensdk.modelbiz.WXOpenBusinessWebview;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+
+/**
+ * Job 47: the member recharge page links to auto-renew management; signing the auto-renew
+ * contract takes the contract id the server prepares for a VIP package to WeChat's signing page.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AutoPayActivityTest extends SignedInTestBase {
+
+    @Test
+    public void memberPageLinksToAutoRenewAndTheContractIdGoesToWeChat() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        logIn("auto-device");
+        RechargeActivity page = Robolectric.buildActivity(RechargeActivity.class,
+                new Intent(app, RechargeActivity.class).putExtra("CONTRACT_INFO", 0)).setup().get();
+        TextView autoRenew = page.findViewById(R.id.tv_right_txt);
+        assertEquals(View.VISIBLE, autoRenew.getVisibility());
+        assertEquals("自动续费", autoRenew.getText().toString());
+        autoRenew.performClick();
+        Intent open = shadowOf(app).getNextStartedActivity();
+        assertEquals(AutoPayActivity.class.getName(), open.getComponent().getClassName());
+        AutoPayActivity manage = Robolectric.buildActivity(AutoPayActivity.class, open).setup().get();
+        assertEquals("自动续费管理", ((TextView) manage.findViewById(R.id.tv_title)).getText().toString());
+
+        List<BaseReq> wechat = installWeChat();
+        RechargeViewModel viewModel = ViewModelProvider.AndroidViewModelFactory.getInstance(app).create(RechargeViewModel.class);
+        viewModel.getWXAutoId("81").observe(page, id -> WxPayManager.getInstance().payByAuto(app, id));
+        await(() -> wechat.size() == 1);
+        assertEquals("81", server.lastParams("api/orderTotal!ajaxGetWxAutoId").get("vipId").get(0));
+        WXOpenBusinessWebview.Req sign = (WXOpenBusinessWebview.Req) wechat.get(0);
+        assertEquals(12, sign.businessType);
+        assertEquals(16 + "entrust".length(), sign.queryInfo.get("pre_entrustweb_id").length());
+    }
+}
