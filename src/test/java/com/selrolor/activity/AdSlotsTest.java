@@ -1,0 +1,72 @@
+package com.selrolor.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.selrolor.Host;
+import com.selrolor.R;
+import com.selrolor.SignedInTestBase;
+import com.selrolor.view.dialog.PlayerAdvertisementDialog;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+
+/**
+ * Job 48: an ad slot shows the ad the server placed there; a tap opens the ad's link and reports
+ * the click. The player's ad counts down its show time and then closes.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AdSlotsTest extends SignedInTestBase {
+
+    @Test
+    public void storyDetailAdOpensItsLinkAndReportsTheClick() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        logIn("ad-device");
+        Host.install();
+        StoryDetailNewActivity detail = Robolectric.buildActivity(StoryDetailNewActivity.class,
+                new Intent(app, StoryDetailNewActivity.class).putExtra("STORY_DETAIL_KEY", "101")).setup().get();
+        View ad = detail.findViewById(R.id.iv_advertisement);
+        await(() -> ad.getVisibility() == View.VISIBLE);
+        assertEquals("3", server.lastParams("app/advertisement!ajaxGetAdvertisement").get("id").get(0));
+        while (shadowOf(app).getNextStartedActivity() != null) {
+        }
+
+        ad.performClick();
+        Intent open = shadowOf(app).getNextStartedActivity();
+        assertEquals(RechargeActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals(1, open.getIntExtra("CONTRACT_INFO", -1));
+        await(() -> server.lastParams("app/advertisement!ajaxAdvertisementReport") != null);
+        assertEquals("71", server.lastParams("app/advertisement!ajaxAdvertisementReport").get("id").get(0));
+    }
+
+    @Test
+    public void playerAdCountsDownItsShowTimeThenClosesItself() throws Exception {
+        Host.install();
+        Robolectric.buildActivity(PlayNewActivity.class, new Intent(RuntimeEnvironment.getApplication(), PlayNewActivity.class)
+                .putExtra("play_story_id", "101001").putExtra("play_story_time", 0)).setup();
+        await(() -> ShadowDialog.getLatestDialog() instanceof PlayerAdvertisementDialog);
+        Dialog ad = ShadowDialog.getLatestDialog();
+        assertEquals("4", server.lastParams("app/advertisement!ajaxGetAdvertisement").get("id").get(0));
+        TextView countDown = ad.findViewById(R.id.tv_advertisement_count_down);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+        assertEquals("3秒后可关闭", countDown.getText().toString());
+        assertTrue(ad.isShowing());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        assertFalse(ad.isShowing());
+    }
+}
