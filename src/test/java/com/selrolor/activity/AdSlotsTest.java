@@ -13,9 +13,11 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.selrolor.Host;
+import com.selrolor.MainActivity;
 import com.selrolor.R;
 import com.selrolor.SignedInTestBase;
 import com.selrolor.view.dialog.PlayerAdvertisementDialog;
+import com.selrolor.view.dialog.PopAdDialog;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,7 +30,7 @@ import java.time.Duration;
 
 /**
  * Job 48: an ad slot shows the ad the server placed there; a tap opens the ad's link and reports
- * the click. The player's ad counts down its show time and then closes.
+ * the click. The start-up pop-up opens its story; the player's ad counts down its show time and then closes.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AdSlotsTest extends SignedInTestBase {
@@ -52,6 +54,21 @@ public class AdSlotsTest extends SignedInTestBase {
         assertEquals(1, open.getIntExtra("CONTRACT_INFO", -1));
         await(() -> server.lastParams("app/advertisement!ajaxAdvertisementReport") != null);
         assertEquals("71", server.lastParams("app/advertisement!ajaxAdvertisementReport").get("id").get(0));
+    }
+
+    @Test
+    public void startUpPopupOpensItsStory() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        logIn("popup-device");
+        Host.install();
+        Robolectric.buildActivity(MainActivity.class).setup();
+        await(() -> ShadowDialog.getLatestDialog() instanceof PopAdDialog);
+        while (shadowOf(app).getNextStartedActivity() != null) {
+        }
+        ShadowDialog.getLatestDialog().findViewById(R.id.iv_pop_content).performClick();
+        Intent open = shadowOf(app).getNextStartedActivity();
+        assertEquals(StoryDetailNewActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals("101", open.getStringExtra("STORY_DETAIL_KEY"));
     }
 
     @Test
