@@ -30,7 +30,8 @@ import java.time.Duration;
 
 /**
  * Job 48: an ad slot shows the ad the server placed there; a tap opens the ad's link and reports
- * the click. The start-up pop-up opens its story; the player's ad counts down its show time and then closes.
+ * the click. The start-up pop-up opens its story; the player's ad counts down its show time and
+ * then closes.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AdSlotsTest extends SignedInTestBase {
