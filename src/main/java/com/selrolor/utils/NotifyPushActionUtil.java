@@ -57,6 +57,7 @@ public class NotifyPushActionUtil {
                             }
                             if (!Utils.isLogin()) {
                                 Intent intent = new Intent(context, MainActivity.class);
+                                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                 context.startActivity(intent);
                             } else {
                                 Intent intent = new Intent();
