@@ -2,16 +2,21 @@ package com.selrolor.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonParser;
 import com.selrolor.R;
 import com.selrolor.SignedInTestBase;
+import com.selrolor.factory.data.helper.UserInfoHelper;
 import com.selrolor.view.dialog.PurchaseTipDialog;
 import com.selrolor.wxapi.WXPayEntryActivity;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
@@ -25,13 +30,16 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.List;
 
 /**
  * Job 44: a signed-in user picks a VIP package and WeChat Pay; an order is made and its pay
  * request goes to WeChat. Nothing pays it: back on the page the unpaid-order banner shows, and a
- * payment cancelled in WeChat brings up the tip that offers to pay the same order again.
+ * payment cancelled in WeChat brings up the tip that offers to pay the same order again. No order
+ * is made while no payment method is ticked, and without WeChat the order made is not paid.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RechargeActivityTest extends SignedInTestBase {
@@ -50,9 +58,8 @@ public class RechargeActivityTest extends SignedInTestBase {
         assertEquals("会员充值", ((TextView) page.findViewById(R.id.tv_title)).getText().toString());
         assertEquals("剩余会员 0 天", remainder.getText().toString());
 
-        packages.getChildAt(1).performClick();
-        methods.getChildAt(0).performClick();
-        await(() -> true);
+        tap(packages.getChildAt(1));
+        tap(methods.getChildAt(0));
         TextView confirm = page.findViewById(R.id.tv_confirm_pay);
         assertEquals("确认支付 ¥198", confirm.getText().toString());
         confirm.performClick();
@@ -80,6 +87,35 @@ public class RechargeActivityTest extends SignedInTestBase {
         tip(page).getView().findViewById(R.id.tv_confirm).performClick();
         await(() -> wechat.size() == 2);
         assertEquals(pay.prepayId, ((PayReq) wechat.get(1)).prepayId);
+    }
+
+    @Test
+    public void noOrderWithoutAChosenMethodAndNoPaymentWithoutWeChat() throws Exception {
+        logIn("no-wechat-device");
+        RechargeActivity page = Robolectric.buildActivity(RechargeActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), RechargeActivity.class).putExtra("CONTRACT_INFO", 1)).setup().get();
+        RecyclerView methods = page.findViewById(R.id.recycler_2);
+        await(() -> methods.getChildCount() == 1 && ((RecyclerView) page.findViewById(R.id.recycler_1)).getChildCount() == 2);
+        TextView confirm = page.findViewById(R.id.tv_confirm_pay);
+        tap(methods.getChildAt(0));
+        assertEquals("确认支付 ¥10", confirm.getText().toString());
+        tap(methods.getChildAt(0));
+        assertEquals("", confirm.getText().toString());
+        tap(confirm);
+
+        tap(methods.getChildAt(0));
+        tap(confirm);
+        await(() -> "请先安装微信".equals(ShadowToast.getTextOfLatestToast()));
+        JsonArray orders = JsonParser.parseString(request(callback -> UserInfoHelper.getOrderList(30, 1, 99, callback)))
+                .getAsJsonObject().getAsJsonObject("inf").getAsJsonArray("data");
+        assertEquals(1, orders.size());
+        assertEquals("100听书券", orders.get(0).getAsJsonObject().get("goodsName").getAsString());
+    }
+
+    /** A tap, then the next frames (a list lays out its rows again before it takes the next tap). */
+    private static void tap(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
     }
 
     private static Fragment tip(RechargeActivity page) {
