@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -29,7 +30,8 @@ import java.util.List;
 
 /**
  * Job 45: my orders list an unpaid ticket order with its countdown; paying it again sends that
- * order's pay request to WeChat; when the countdown runs out the order shows closed.
+ * order's pay request to WeChat. The paid tab stays empty, the unpaid tab holds the order, and
+ * when its countdown runs out the order shows closed.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OrderListActivityTest extends SignedInTestBase {
@@ -57,9 +59,20 @@ public class OrderListActivityTest extends SignedInTestBase {
         assertEquals(orderId, server.lastParams("app/orderTotal!ajaxGetPayInfo").get("id").get(0));
         assertEquals("wx" + orderId, ((PayReq) wechat.get(0)).prepayId.substring(0, 2 + orderId.length()));
 
+        ViewGroup tabs = (ViewGroup) ((ViewGroup) page.findViewById(R.id.tab_layout)).getChildAt(0);
+        tabs.getChildAt(1).performClick();
+        TextView empty = FragmentOrderFactory.getInstance().createFragment(1).getView().findViewById(R.id.txt_empty);
+        await(() -> "暂无充值记录".equals(empty.getText().toString()));
+        assertEquals("1", server.lastParams("app/orderTotal!ajaxOrderList").get("orderType").get(0));
+
+        tabs.getChildAt(2).performClick();
+        RecyclerView unpaid = FragmentOrderFactory.getInstance().createFragment(2).getView().findViewById(R.id.recycler);
+        await(() -> unpaid.getChildCount() == 1);
+        assertEquals("0", server.lastParams("app/orderTotal!ajaxOrderList").get("orderType").get(0));
+        View open = unpaid.getChildAt(0);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(15));
-        assertEquals("已关闭", text(row, R.id.tv_state));
-        assertEquals(View.GONE, row.findViewById(R.id.fl_repay_confirm).getVisibility());
+        assertEquals("已关闭", text(open, R.id.tv_state));
+        assertEquals(View.GONE, open.findViewById(R.id.fl_repay_confirm).getVisibility());
     }
 
     private static String text(View row, int id) {
