@@ -18,6 +18,7 @@ import com.selrolor.R;
 import com.selrolor.SignedInTestBase;
 import com.selrolor.factory.data.helper.UserInfoHelper;
 import com.selrolor.view.dialog.PurchaseTipDialog;
+import com.selrolor.view.dialog.PurchaseWxDialog;
 import com.selrolor.wxapi.WXPayEntryActivity;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
@@ -39,7 +40,8 @@ import java.util.List;
  * Job 44: a signed-in user picks a VIP package and WeChat Pay; an order is made and its pay
  * request goes to WeChat. Nothing pays it: back on the page the unpaid-order banner shows, and a
  * payment cancelled in WeChat brings up the tip that offers to pay the same order again. No order
- * is made while no payment method is ticked, and without WeChat the order made is not paid.
+ * is made while no payment method is ticked, and without WeChat the order made is not paid; leaving
+ * offers the service account's WeChat first.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RechargeActivityTest extends SignedInTestBase {
@@ -110,6 +112,16 @@ public class RechargeActivityTest extends SignedInTestBase {
                 .getAsJsonObject().getAsJsonObject("inf").getAsJsonArray("data");
         assertEquals(1, orders.size());
         assertEquals("100听书券", orders.get(0).getAsJsonObject().get("goodsName").getAsString());
+
+        tap(page.findViewById(R.id.iv_back));
+        View help = fragment(page, PurchaseWxDialog.class).getView();
+        assertEquals("支付遇到问题？", ((TextView) help.findViewById(R.id.tv_title)).getText().toString());
+        tap(help.findViewById(R.id.tv_confirm));
+        TextView toast = ShadowToast.getLatestToast().getView().findViewById(android.R.id.message);
+        assertEquals("未安装微信", toast.getText().toString());
+        tap(page.findViewById(R.id.iv_back));
+        tap(fragment(page, PurchaseWxDialog.class).getView().findViewById(R.id.tv_cancel));
+        assertTrue(page.isFinishing());
     }
 
     /** A tap, then the next frames (a list lays out its rows again before it takes the next tap). */
@@ -119,8 +131,12 @@ public class RechargeActivityTest extends SignedInTestBase {
     }
 
     private static Fragment tip(RechargeActivity page) {
+        return fragment(page, PurchaseTipDialog.class);
+    }
+
+    private static Fragment fragment(RechargeActivity page, Class<? extends Fragment> type) {
         for (Fragment f : page.getSupportFragmentManager().getFragments()) {
-            if (f instanceof PurchaseTipDialog) {
+            if (type.isInstance(f)) {
                 return f;
             }
         }
