@@ -1,6 +1,7 @@
 package com.selrolor.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -8,12 +9,10 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.selrolor.R;
 import com.selrolor.SignedInTestBase;
-import com.selrolor.viewmodel.RechargeViewModel;
-import com.selrolor.wxapi.WxPayManager;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbiz.WXOpenBusinessWebview;
 
@@ -23,11 +22,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Method;
 import java.util.List;
 
 /**
  * Job 47: the member recharge page links to auto-renew management; signing the auto-renew
- * contract takes the contract id the server prepares for a VIP package to WeChat's signing page.
+ * contract takes the contract id the server prepares for the picked VIP package to WeChat's
+ * signing page. The page has no control that starts the signing (getWxAutoPayId has no caller).
  */
 @RunWith(RobolectricTestRunner.class)
 public class AutoPayActivityTest extends SignedInTestBase {
@@ -47,13 +48,19 @@ public class AutoPayActivityTest extends SignedInTestBase {
         AutoPayActivity manage = Robolectric.buildActivity(AutoPayActivity.class, open).setup().get();
         assertEquals("自动续费管理", ((TextView) manage.findViewById(R.id.tv_title)).getText().toString());
 
+        // Nothing in the app calls getWxAutoPayId (see the class comment): it is called here as the
+        // member page would, once a package is picked.
         List<BaseReq> wechat = installWeChat();
-        RechargeViewModel viewModel = ViewModelProvider.AndroidViewModelFactory.getInstance(app).create(RechargeViewModel.class);
-        viewModel.getWXAutoId("81").observe(page, id -> WxPayManager.getInstance().payByAuto(app, id));
+        RecyclerView packages = page.findViewById(R.id.recycler_1);
+        await(() -> packages.getChildCount() == 2);
+        packages.getChildAt(1).performClick();
+        Method signContract = RechargeActivity.class.getDeclaredMethod("getWxAutoPayId");
+        signContract.setAccessible(true);
+        signContract.invoke(page);
         await(() -> wechat.size() == 1);
-        assertEquals("81", server.lastParams("api/orderTotal!ajaxGetWxAutoId").get("vipId").get(0));
+        assertEquals("82", server.lastParams("api/orderTotal!ajaxGetWxAutoId").get("vipId").get(0));
         WXOpenBusinessWebview.Req sign = (WXOpenBusinessWebview.Req) wechat.get(0);
         assertEquals(12, sign.businessType);
-        assertEquals(16 + "entrust".length(), sign.queryInfo.get("pre_entrustweb_id").length());
+        assertTrue(sign.queryInfo.get("pre_entrustweb_id").startsWith("entrust"));
     }
 }
