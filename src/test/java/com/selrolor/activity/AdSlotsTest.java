@@ -67,7 +67,6 @@ public class AdSlotsTest extends SignedInTestBase {
         while (shadowOf(app).getNextStartedActivity() != null) {
         }
         ShadowDialog.getLatestDialog().findViewById(R.id.iv_pop_content).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
         Intent open = shadowOf(app).getNextStartedActivity();
         assertEquals(StoryDetailNewActivity.class.getName(), open.getComponent().getClassName());
         assertEquals("101", open.getStringExtra("STORY_DETAIL_KEY"));

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.TextView;
 
 import com.selrolor.R;
@@ -55,7 +54,6 @@ public class PaySuccessActivityTest extends SignedInTestBase {
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         await(() -> {
             member.findViewById(R.id.iv_save_code).performClick();
-            shadowOf(Looper.getMainLooper()).idle();
             return ShadowDialog.getLatestDialog() != null;
         });
         assertEquals("保存成功", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_prompt_dialog_content)).getText().toString());
