@@ -5,9 +5,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.selrolor.factory.FragmentPlayerFactory;
 import com.selrolor.stub.StubServer;
 
+import org.junit.After;
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 
 import java.util.function.BooleanSupplier;
@@ -23,6 +26,18 @@ public abstract class ServerTestBase {
     public static void startServer() {
         server = StubServer.start();
         System.setProperty("api.base.url", server.baseUrl());
+    }
+
+    /** The player's pages are kept app-wide until a player screen is destroyed: start without them. */
+    @Before
+    public void noPlayerPages() {
+        FragmentPlayerFactory.getInstance().removeFragment();
+    }
+
+    /** ButterKnife's click guard is static and re-arms on the main looper: leave it armed. */
+    @After
+    public void rearmClicks() {
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @AfterClass

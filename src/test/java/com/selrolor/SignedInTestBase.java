@@ -1,8 +1,6 @@
 package com.selrolor;
 
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 
 import com.google.gson.Gson;
 import com.selrolor.common.Constants;
@@ -14,7 +12,6 @@ import com.selrolor.factory.data.helper.UserInfoHelper;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 
-import org.junit.After;
 
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
@@ -27,12 +24,6 @@ import java.util.function.Consumer;
  * played by the host: it takes the app's requests and answers nothing by itself.
  */
 public abstract class SignedInTestBase extends ServerTestBase {
-
-    /** ButterKnife's click guard is static and re-arms on the main looper: leave it armed. */
-    @After
-    public void rearmClicks() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     protected static Inf logIn(String device) throws InterruptedException {
         String reply = request(callback -> UserInfoHelper.getDeviceIdLoginInfo(55, device, "", callback));
