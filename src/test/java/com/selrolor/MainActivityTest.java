@@ -52,7 +52,8 @@ public class MainActivityTest extends ServerTestBase {
     private final List<ActivityController<MainActivity>> opened = new ArrayList<>();
 
     @After
-    public void closeAll() {
+    public void closeAll() throws Exception {
+        settle();
         for (ActivityController<MainActivity> c : opened) {
             c.pause().stop().destroy();
         }

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import com.selrolor.factory.FragmentPlayerFactory;
+import com.selrolor.factory.net.NetWork;
 import com.selrolor.stub.StubServer;
 
 import org.junit.After;
@@ -13,7 +14,11 @@ import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
 
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
+
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
 
 /**
  * Starts the stub server in-process for a test class and points the app's REST client at it.
@@ -36,7 +41,19 @@ public abstract class ServerTestBase {
 
     /** ButterKnife's click guard is static and re-arms on the main looper: leave it armed. */
     @After
-    public void rearmClicks() {
+    public void rearmClicks() throws Exception {
+        settle();
+    }
+
+    /**
+     * Runs the main looper until every request the app has sent is answered and its reply delivered,
+     * as a user waits for a screen to load before leaving it.
+     */
+    protected static void settle() throws Exception {
+        Field client = NetWork.class.getDeclaredField("client");
+        client.setAccessible(true);
+        Dispatcher calls = ((OkHttpClient) client.get(NetWork.getInstance())).dispatcher();
+        await(() -> calls.runningCallsCount() == 0);
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -46,10 +63,12 @@ public abstract class ServerTestBase {
     }
 
     /**
-     * Runs the main looper, where the replies are delivered, until done holds (10 s at most).
+     * Runs the main looper, where the replies are delivered, until done holds (10 s at most). It runs
+     * at least once, so that a click's guard re-arms even when done already holds.
      */
     protected static void await(BooleanSupplier done) throws InterruptedException {
         long end = System.currentTimeMillis() + 10000;
+        shadowOf(Looper.getMainLooper()).idle();
         while (!done.getAsBoolean()) {
             assertTrue("no callback within 10 s", System.currentTimeMillis() < end);
             Thread.sleep(5);

@@ -43,7 +43,8 @@ public abstract class UserTestBase extends ServerTestBase {
 
     /** Closes the screens the test opened, so none stays subscribed to events or broadcasts. */
     @After
-    public void closeScreens() {
+    public void closeScreens() throws Exception {
+        settle();
         for (ActivityController<?> screen : screens) {
             screen.close();
         }

@@ -131,6 +131,7 @@ public class DownloadDetailActivityTest extends ServerTestBase {
         d.findViewById(R.id.tv_download_more).performClick();
         Host.run(300);
         assertEquals(PlayListActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        settle();
         player.pause().stop().destroy();
         detail.pause().stop().destroy();
     }

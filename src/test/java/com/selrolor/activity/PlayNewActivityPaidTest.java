@@ -38,7 +38,7 @@ public class PlayNewActivityPaidTest extends ServerTestBase {
     }
 
     @Test
-    public void vipEpisodePlaysTheTipAndGuidesToMembership() {
+    public void vipEpisodePlaysTheTipAndGuidesToMembership() throws Exception {
         audio("https://storage.example/tipsvideo/190408_01.mp3");
         ActivityController<PlayNewActivity> player = open("103004", -1);
         PlayNewActivity p = player.get();
@@ -62,6 +62,7 @@ public class PlayNewActivityPaidTest extends ServerTestBase {
         Intent recharge = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(RechargeActivity.class.getName(), recharge.getComponent().getClassName());
         assertEquals(0, recharge.getIntExtra("CONTRACT_INFO", -1));
+        settle();
         player.pause().stop().destroy();
     }
 }

@@ -99,7 +99,8 @@ public class PlayNewActivityTest extends ServerTestBase {
     }
 
     @After
-    public void close() {
+    public void close() throws Exception {
+        settle();
         if (player != null) {
             player.pause().stop().destroy();
         }

@@ -36,9 +36,10 @@ import java.util.Collections;
 @RunWith(RobolectricTestRunner.class)
 public class PlayerCommentsTest extends SignedInTest {
 
+    /** An hour long, so that no episode ends (and the next one starts) while the test's clock runs. */
     private static void audio(String episodeId) {
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(server.baseUrl() + "audio/" + episodeId + "-low.wav"),
-                new ShadowMediaPlayer.MediaInfo(20000, 0));
+                new ShadowMediaPlayer.MediaInfo(3600000, 0));
     }
 
     private static PlayNewActivity play(String episodeId) {

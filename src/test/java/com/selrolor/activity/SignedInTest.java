@@ -47,7 +47,8 @@ abstract class SignedInTest extends ServerTestBase {
 
     /** Closes the test's screens, so that none stays subscribed to events or held by the player. */
     @After
-    public void closeScreens() {
+    public void closeScreens() throws Exception {
+        settle();
         for (int i = OPEN.size() - 1; i >= 0; i--) {
             OPEN.get(i).pause().stop().destroy();
         }

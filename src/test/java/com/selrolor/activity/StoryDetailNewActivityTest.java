@@ -136,6 +136,7 @@ public class StoryDetailNewActivityTest extends SignedInTest {
         ActivityController<StoryDetailNewActivity> controller = Robolectric.buildActivity(StoryDetailNewActivity.class, link).setup();
         assertText("深夜电台", loaded(controller.get()), R.id.tv_story_name);
 
+        settle();
         controller.pause().stop().destroy();
         assertEquals(MainActivity.class.getName() + ":null", started());
     }

@@ -62,7 +62,8 @@ public class StoryServiceTest extends ServerTestBase {
     }
 
     @After
-    public void close() {
+    public void close() throws Exception {
+        settle();
         player.pause().stop().destroy();
     }
 

@@ -44,6 +44,7 @@ public class NotifyPushActionUtilTest extends SignedInTestBase {
         ActivityController<RechargeActivity> recharge = Robolectric.buildActivity(RechargeActivity.class, open).setup();
         assertEquals("听书券充值", ((TextView) recharge.get().findViewById(R.id.tv_title)).getText().toString());
         assertEquals(View.GONE, recharge.get().findViewById(R.id.tv_right_txt).getVisibility());
+        settle();
         recharge.pause().stop().destroy();
         assertEquals(MainActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }

@@ -51,7 +51,8 @@ public class PlayListActivityTest extends ServerTestBase {
     private ActivityController<PlayListActivity> list;
 
     @After
-    public void close() {
+    public void close() throws Exception {
+        settle();
         list.pause().stop().destroy();
         player.pause().stop().destroy();
     }
@@ -171,6 +172,7 @@ public class PlayListActivityTest extends ServerTestBase {
         assertEquals(16000 * 20 + 44, new File(row.getPath()).length());
         assertEquals(2, db.findDownloadedEpisodeInfByStoryId("101").size());
         until(() -> "全部开始".equals(((TextView) downloading.get().findViewById(R.id.tv_pause_or_start)).getText().toString()));
+        settle();
         downloading.pause().stop().destroy();
 
         askDownload(l, "3", "3");
