@@ -42,7 +42,7 @@ public class PlayerCommentsTest extends SignedInTest {
                 new ShadowMediaPlayer.MediaInfo(3600000, 0));
     }
 
-    private static PlayNewActivity play(String episodeId) {
+    private static PlayNewActivity play(String episodeId) throws Exception {
         audio(episodeId);
         Host.install();
         // A new process: the player's page factory keeps no pages of an earlier test's player.
@@ -51,6 +51,8 @@ public class PlayerCommentsTest extends SignedInTest {
                 .putExtra("play_story_id", episodeId).putExtra("play_story_time", 0).putExtra("FROM_PAGE", -1);
         PlayNewActivity player = start(PlayNewActivity.class, intent);
         until(() -> "101".equals(player.getStoryId()));
+        // Its pages load once their first replies are in, as a listener waits for them.
+        settle();
         return player;
     }
 
