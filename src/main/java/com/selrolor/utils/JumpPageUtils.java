@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
 
-import com.selrolor.BasePresenterOpenActivity;
+import com.selrolor.BaseOpenActivity;
 import com.selrolor.activity.CategoriesActivity;
 import com.selrolor.activity.RankingDetailActivity;
 import com.selrolor.activity.RankingListActivity;
@@ -36,15 +36,15 @@ public class JumpPageUtils {
                             if (pageInfo.getKey().equals("id")) {
                                 Map<String, Serializable> params = new HashMap<>();
                                 params.put("TAB_TAG_KEY", pageInfo.getValue());
-                                ((BasePresenterOpenActivity) context).turnToActivityWithFromRightToLeftAnim(CategoriesActivity.class, params);
+                                ((BaseOpenActivity) context).turnToActivityWithFromRightToLeftAnim(CategoriesActivity.class, params);
                             }
                         } else {
                             if (TextUtils.isEmpty(contentId)) {
-                                ((BasePresenterOpenActivity) context).turnToActivityWithFromRightToLeftAnim(CategoriesActivity.class);
+                                ((BaseOpenActivity) context).turnToActivityWithFromRightToLeftAnim(CategoriesActivity.class);
                             } else {
                                 Map<String, Serializable> params = new HashMap<>();
                                 params.put("TAB_TAG_KEY", contentId);
-                                ((BasePresenterOpenActivity) context).turnToActivityWithFromRightToLeftAnim(CategoriesActivity.class, params);
+                                ((BaseOpenActivity) context).turnToActivityWithFromRightToLeftAnim(CategoriesActivity.class, params);
                             }
                         }
                     } else if ("/recharge".equals(pageName)) {//充值页
@@ -77,9 +77,9 @@ public class JumpPageUtils {
                             }
                         }
                     } else if ("/ranking".equals(pageName)) {//榜单
-                        ((BasePresenterOpenActivity) context).turnToActivityWithFromRightToLeftAnim(RankingListActivity.class);
+                        ((BaseOpenActivity) context).turnToActivityWithFromRightToLeftAnim(RankingListActivity.class);
                     } else if ("/topic".equals(pageName)) {//专题
-                        ((BasePresenterOpenActivity) context).turnToActivityWithFromRightToLeftAnim(TopicChoiceActivity.class);
+                        ((BaseOpenActivity) context).turnToActivityWithFromRightToLeftAnim(TopicChoiceActivity.class);
                     }
                 } else if (pageInfo.getType() == PageInfo.PageInfoEnum.LINK) {//-链接
                     Intent intent = new Intent(context, WebActivity.class);
@@ -88,7 +88,7 @@ public class JumpPageUtils {
                 }
             }
         } else if (jumpType == 2) {//跳转至详情页 topic?id=12  contentId：12
-            ((BasePresenterOpenActivity) context).openStoryDetailActivity(contentId);
+            ((BaseOpenActivity) context).openStoryDetailActivity(contentId);
         } else if (jumpType == 3) {//跳转至外链
             Intent intent = new Intent(context, WebActivity.class);
             intent.putExtra("url", jumpLink);
@@ -98,14 +98,14 @@ public class JumpPageUtils {
             if (!TextUtils.isEmpty(contentId)) {
                 params.put("RANKING_ID_KEY", contentId);
             }
-            ((BasePresenterOpenActivity) context).turnToActivityWithFromRightToLeftAnim(RankingDetailActivity.class, params);
+            ((BaseOpenActivity) context).turnToActivityWithFromRightToLeftAnim(RankingDetailActivity.class, params);
         } else if (jumpType == 5) {//跳转至分类列表 topic?id=12  contentId：12
             if (TextUtils.isEmpty(contentId)) {
-                ((BasePresenterOpenActivity) context).turnToActivityWithFromRightToLeftAnim(CategoriesActivity.class);
+                ((BaseOpenActivity) context).turnToActivityWithFromRightToLeftAnim(CategoriesActivity.class);
             } else {
                 Map<String, Serializable> params = new HashMap<>();
                 params.put("TAB_TAG_KEY", contentId);
-                ((BasePresenterOpenActivity) context).turnToActivityWithFromRightToLeftAnim(CategoriesActivity.class, params);
+                ((BaseOpenActivity) context).turnToActivityWithFromRightToLeftAnim(CategoriesActivity.class, params);
             }
         }
     }

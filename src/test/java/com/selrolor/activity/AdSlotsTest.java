@@ -31,7 +31,7 @@ import java.time.Duration;
 /**
  * Job 48: an ad slot shows the ad the server placed there; a tap opens the ad's link and reports
  * the click. The start-up pop-up opens its story; the player's ad counts down its show time and
- * then closes.
+ * then closes; a tap on it opens its story and reports the click.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AdSlotsTest extends SignedInTestBase {
@@ -86,5 +86,25 @@ public class AdSlotsTest extends SignedInTestBase {
         assertTrue(ad.isShowing());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
         assertFalse(ad.isShowing());
+    }
+
+    @Test
+    public void playerAdOpensItsStoryAndReportsTheClick() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Host.install();
+        Robolectric.buildActivity(PlayNewActivity.class, new Intent(app, PlayNewActivity.class)
+                .putExtra("play_story_id", "101001").putExtra("play_story_time", 0)).setup();
+        await(() -> ShadowDialog.getLatestDialog() instanceof PlayerAdvertisementDialog);
+        Dialog ad = ShadowDialog.getLatestDialog();
+        while (shadowOf(app).getNextStartedActivity() != null) {
+        }
+
+        ad.findViewById(R.id.iv_advertisement).performClick();
+        Intent open = shadowOf(app).getNextStartedActivity();
+        assertEquals(StoryDetailNewActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals("103", open.getStringExtra("STORY_DETAIL_KEY"));
+        assertFalse(ad.isShowing());
+        await(() -> server.lastParams("app/advertisement!ajaxAdvertisementReport") != null
+                && "72".equals(server.lastParams("app/advertisement!ajaxAdvertisementReport").get("id").get(0)));
     }
 }
