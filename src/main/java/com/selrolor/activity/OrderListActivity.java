@@ -4,7 +4,7 @@ import android.view.ViewTreeObserver;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.FragmentStatePagerAdapter;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
@@ -69,7 +69,7 @@ public class OrderListActivity extends BaseOpenActivity {
         FragmentOrderFactory.getInstance().removeFragment();
     }
 
-    private class OrderPageAdapter extends FragmentStatePagerAdapter {
+    private class OrderPageAdapter extends FragmentPagerAdapter {
 
         OrderPageAdapter(FragmentManager fm) {
             super(fm);

@@ -31,7 +31,7 @@ import java.util.List;
 /**
  * Job 45: my orders list an unpaid ticket order with its countdown; paying it again sends that
  * order's pay request to WeChat. The paid tab stays empty, the unpaid tab holds the order, and
- * when its countdown runs out the order shows closed.
+ * when its countdown runs out the order shows closed. Back on the all tab, the order is listed again.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OrderListActivityTest extends SignedInTestBase {
@@ -73,6 +73,12 @@ public class OrderListActivityTest extends SignedInTestBase {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(15));
         assertEquals("已关闭", text(open, R.id.tv_state));
         assertEquals(View.GONE, open.findViewById(R.id.fl_repay_confirm).getVisibility());
+
+        tabs.getChildAt(0).performClick();
+        await(() -> "99".equals(server.lastParams("app/orderTotal!ajaxOrderList").get("orderType").get(0)));
+        RecyclerView all = FragmentOrderFactory.getInstance().createFragment(0).getView().findViewById(R.id.recycler);
+        await(() -> all.getChildCount() == 1);
+        assertEquals("100听书券", text(all.getChildAt(0), R.id.tv_name));
     }
 
     private static String text(View row, int id) {
