@@ -120,7 +120,7 @@ public class DownloadListAdapter extends RecyclerAdapter<DownLoad> {
     }
 
     private static boolean isRunning(DownloadInfo info) {
-        return info.getStatus() == DownloadInfo.STATUS_WAIT || info.getStatus() == DownloadInfo.STATUS_DOWNLOADING;
+        return info != null && (info.getStatus() == DownloadInfo.STATUS_WAIT || info.getStatus() == DownloadInfo.STATUS_DOWNLOADING);
     }
 
     private boolean hasRunningTask() {
@@ -147,6 +147,7 @@ public class DownloadListAdapter extends RecyclerAdapter<DownLoad> {
             EpisodeInfLocal episode = new EpisodeInfLocal();
             episode.setId(downLoad.getId());
             episode.setName(downLoad.getTitle());
+            episode.setOrderNo(downLoad.getOrderNo());
             episode.setStoryId(downLoad.getStoryId());
             episode.setStoryName(downLoad.getStoryName());
             episode.setIcon(downLoad.getStoryIcon());

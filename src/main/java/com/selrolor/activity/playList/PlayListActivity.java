@@ -115,6 +115,8 @@ public class PlayListActivity extends BasePresenterOpenActivity<StoryEpisodeRecy
     private boolean isFirstOpenHistory = true;
     private int mSelectPos = 0;
     private int mPlayPrivilege;
+    // The first episode number of the download range asked for last.
+    private int mDownloadStart;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -309,6 +311,7 @@ public class PlayListActivity extends BasePresenterOpenActivity<StoryEpisodeRecy
         setIgnoreAllLoading(true);
         // The loading dialog is hidden again in onDownloadInfoDone.
         showCustomLoading();
+        mDownloadStart = startIndex;
         mPresenter.getDownloadInfo(mStoryId, startIndex, endIndex);
     }
 
@@ -509,6 +512,7 @@ public class PlayListActivity extends BasePresenterOpenActivity<StoryEpisodeRecy
         }
         List<DownLoad> needDown = new ArrayList<>();
         for (DownLoad downLoad : downloads) {
+            downLoad.setOrderNo(mDownloadStart - 1 + downloads.indexOf(downLoad));
             // Drops episodes already recorded as finished downloads, so only the rest are passed
             // on.
             if (mDbController.findFinishEpisodeInfEpisodeId(downLoad.getId()) == null) {

@@ -13,6 +13,10 @@ public class DownLoad implements Serializable {
     private String storyId;
     private String storyName;
     private String storyIcon;
+    /**
+     * The episode's zero-based number in its story, set on the client from the range asked.
+     */
+    private int orderNo;
 
     public String getId() {
         return id;
@@ -60,5 +64,13 @@ public class DownLoad implements Serializable {
 
     public void setStoryIcon(String storyIcon) {
         this.storyIcon = storyIcon;
+    }
+
+    public int getOrderNo() {
+        return orderNo;
+    }
+
+    public void setOrderNo(int orderNo) {
+        this.orderNo = orderNo;
     }
 }
