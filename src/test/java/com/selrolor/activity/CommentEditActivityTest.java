@@ -34,7 +34,7 @@ public class CommentEditActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         ((EditText) editor.findViewById(R.id.et_publish_content)).setText("好听");
-        assertTrue(((TextView) editor.findViewById(R.id.tv_prompt_num)).getText().toString().contains("2/300"));
+        assertTrue(((TextView) editor.findViewById(R.id.tv_prompt_num)).getText().toString().contains("2/2000"));
         editor.findViewById(R.id.iv_back).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Dialog prompt = ShadowDialog.getLatestDialog();
