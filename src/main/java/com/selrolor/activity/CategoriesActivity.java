@@ -211,7 +211,7 @@ public class CategoriesActivity extends BasePresenterOpenActivity<ClassifyTabCon
                 }
                 // This also covers a tabId that matches no tab, so some page always gets its data
                 // loaded.
-                if(!isEqual){
+                if(!isEqual && mTabList.size() > 0){
                     mOnPageChangeListener.onPageSelected(0);
                 }
                 // Removed after the first pass; otherwise every later layout would reset the page
