@@ -274,6 +274,9 @@ public class ChaptersCommentActivity extends BasePresenterOpenActivity<ChapterCo
     @Override
     protected void showCustomError(int code, Object data) {
         hideDialogLoading();
+        if (mRefreshLayout.isLoading() && firstIndex > 1) {
+            firstIndex--;
+        }
         mRefreshLayout.finishRefresh(false);
         mRefreshLayout.finishLoadMore(false);
         if (data instanceof String) {
