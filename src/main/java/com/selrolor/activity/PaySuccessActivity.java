@@ -125,7 +125,7 @@ public class PaySuccessActivity extends BasePresenterOpenActivity<GroupInfoContr
 
         // The same link is loaded twice. This load keeps the Bitmap for saving; the next one only
         // displays it in mIvSaveCode.
-        Glide.with(getBaseContext())
+        Glide.with(this)
                 .asBitmap()
                 .load(inf.getGroupJumpLink())
                 .into(new SimpleTarget<Bitmap>() {
