@@ -181,7 +181,7 @@ public class PersonalInfoActivity extends BasePresenterOpenActivity<UserInfoDeta
 
         new BottomListDialog(this, maps, mCurrentGenderPosition, position -> {
             // Picking the same entry again refreshes the label but does not mark a change.
-            if (position != mCurrentGenderPosition) {
+            if (position != mCurrentGenderPosition && mInfo != null) {
                 isChange = true;
             }
             mCurrentGenderPosition = position;
