@@ -422,6 +422,8 @@ public class PlayListActivity extends BasePresenterOpenActivity<StoryEpisodeRecy
             mIvSort.setImageResource(R.mipmap.bflb_lb_daoxu);
         } else if (orderType == SORT_TYPE_1) {
             orderType = SORT_TYPE_0;
+            upIndex = downIndex = 1;
+            isDown = true;
             if (!TextUtils.isEmpty(mHistoryStoryId)) {
                 if (mHistoryStoryId.equals(mStoryId)) {
                     // Clearing the flag makes the next result scroll back to the playing row.
