@@ -352,4 +352,13 @@ public class QuickLoginActivity extends BasePresenterOpenActivity<MobileLoginCon
             Utils.showToast(object.toString());
         }
     }
+
+    @Override
+    protected void onDestroy() {
+        if (mTimeUtils != null) {
+            mTimeUtils.destroyTimer();
+            mTimeUtils = null;
+        }
+        super.onDestroy();
+    }
 }
