@@ -178,7 +178,7 @@ public class RankingDetailActivity extends BasePresenterOpenActivity<RankingDeta
             Collections.sort(dataMore, new Comparator<Data>() {
                 @Override
                 public int compare(Data o1, Data o2) {
-                    return o1.getSortNum() > o2.getSortNum() ? 1 : -1;
+                    return o1.getSortNum() > o2.getSortNum() ? 1 : (o1.getSortNum() < o2.getSortNum() ? -1 : 0);
                 }
             });
         }
@@ -194,9 +194,9 @@ public class RankingDetailActivity extends BasePresenterOpenActivity<RankingDeta
         // clears them.
         setHeaderView(storyArr, inf.getName(), inf.getExplains());
 
-        // The adapter and footer are built only on the first response. Later calls, such as a
+        // The adapter and footer are built only on the first successful response. Later calls, such as a
         // retry, update the header and count but leave the list and footer as they were.
-        if (mAdapter == null) {
+        if (mAdapter == null && storyArr != null) {
             mAdapter = new RankingDetailAdapter(R.layout.item_ranking_novel_layout, storyArr);
             mRecycler.setAdapter(mAdapter);
 
