@@ -46,6 +46,10 @@ public abstract class RecordListActivity<Presenter extends BaseContract.Presente
      * 1 once the last page has come.
      */
     private int mIsEnd;
+    /**
+     * True while a next-page request has not come back.
+     */
+    private boolean mLoadingMore;
     protected RecordAdapter mAdapter;
 
     @OnClick(R.id.iv_back)
@@ -97,6 +101,7 @@ public abstract class RecordListActivity<Presenter extends BaseContract.Presente
 
     @Override
     public void onRefresh(RefreshLayout refreshLayout) {
+        mLoadingMore = false;
         startIndex = 1;
         setIgnoreAllLoading(true);
         requestPage(startIndex, true);
@@ -108,6 +113,7 @@ public abstract class RecordListActivity<Presenter extends BaseContract.Presente
             refreshLayout.finishLoadMore(true);
         } else {
             startIndex++;
+            mLoadingMore = true;
             setIgnoreAllLoading(true);
             requestPage(startIndex, false);
         }
@@ -117,6 +123,7 @@ public abstract class RecordListActivity<Presenter extends BaseContract.Presente
      * Called by the screens when a page has come.
      */
     protected void onPageDone(int isEnd) {
+        mLoadingMore = false;
         mIsEnd = isEnd;
     }
 
@@ -148,6 +155,10 @@ public abstract class RecordListActivity<Presenter extends BaseContract.Presente
     protected void showCustomError(int code, Object data) {
         mRefreshLayout.finishRefresh(false);
         mRefreshLayout.finishLoadMore(false);
+        if (mLoadingMore) {
+            mLoadingMore = false;
+            startIndex--;
+        }
         if (data instanceof Integer) {
             Utils.showToast(getResources().getString((int) data));
         } else if (data instanceof String) {
