@@ -88,6 +88,9 @@ public class SearchActivity extends BaseOpenActivity implements View.OnKeyListen
     private void initFragment() {
         //搜索关键词
         if (mWordFragment == null) {
+            mWordFragment = (SearchKeyWordFragment) getSupportFragmentManager().findFragmentByTag(SEARCH_KEY_WORD_TAG);
+        }
+        if (mWordFragment == null) {
             mWordFragment = new SearchKeyWordFragment();
             FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
             transaction.add(R.id.fl_container, mWordFragment, SEARCH_KEY_WORD_TAG);
@@ -95,6 +98,9 @@ public class SearchActivity extends BaseOpenActivity implements View.OnKeyListen
         }
 
         //搜索结果
+        if (mRecordFragment == null) {
+            mRecordFragment = (SearchRecordFragment) getSupportFragmentManager().findFragmentByTag(SEARCH_RECORD_TAG);
+        }
         if (mRecordFragment == null) {
             mRecordFragment = new SearchRecordFragment();
             FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
