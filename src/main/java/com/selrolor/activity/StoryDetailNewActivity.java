@@ -641,13 +641,15 @@ public class StoryDetailNewActivity extends BasePresenterOpenActivity<StoryDetai
     }
 
     /**
-     * Shown on every detail load, even with an empty list. Needs the story and the user's play
-     * record present, because the header title is built from both.
+     * Shown on every detail load, even with an empty list. Needs the story present; the header
+     * title adds the play record's episode name only when the user has a play record.
      */
     private void setCommentArrInfo(List<Comment> arr) {
         mFrCommentContainer.setVisibility(View.VISIBLE);
         mFrCommentContainer.removeAllViews();
-        mCommentHolder = new StoryDetailCommentHolder(mContext, storyId, episodeId, mStoryInf.getCommentTotal(), mStoryInf.getStory().getImgUrl(), mStoryInf.getStory().getName() + "：" + mStoryInf.getUserStoryPlayRecord().geteName());
+        StoryPlayRecord playRecord = mStoryInf.getUserStoryPlayRecord();
+        String title = mStoryInf.getStory().getName() + (playRecord != null ? "：" + playRecord.geteName() : "");
+        mCommentHolder = new StoryDetailCommentHolder(mContext, storyId, episodeId, mStoryInf.getCommentTotal(), mStoryInf.getStory().getImgUrl(), title);
         mFrCommentContainer.addView(mCommentHolder.getHolderView());
         mCommentHolder.refreshHolderView(arr);
         mCommentHolder.setOnPraiseOrTreadClickListener(this);
