@@ -422,7 +422,7 @@ public class PlayListActivity extends BasePresenterOpenActivity<StoryEpisodeRecy
             orderType = SORT_TYPE_0;
             // Returning to order 0 jumps back to the history page if the history is for this
             // story. isLoadSuccess is cleared so onEpisodeInfoDone scrolls to the history row
-            // again. Without a history story id, the current indices are kept unchanged.
+            // again. Without a history story id, the list restarts from page 1.
             if (!TextUtils.isEmpty(mHistoryStoryId)) {
                 if (mHistoryStoryId.equals(mStoryId)) {
                     isLoadSuccess = false;
@@ -435,6 +435,10 @@ public class PlayListActivity extends BasePresenterOpenActivity<StoryEpisodeRecy
                     upIndex = 1;
                     isDown = true;
                 }
+            } else {
+                downIndex = 1;
+                upIndex = 1;
+                isDown = true;
             }
             resetEpisodeInfoArr();
             mIvSort.setImageResource(R.mipmap.bflb_paixu_shunxu);
