@@ -80,6 +80,10 @@ public class KitchenWindowAdapter extends RecyclerAdapter<IndexStoryInfo> {
             if (mTvInstruction != null) {
                 mTvInstruction.setText(indexStoryInfo.getName());
             }
+            clearLogo(mIvLogo1);
+            clearLogo(mIvLogo2);
+            clearLogo(mIvLogo3);
+            clearLogo(mIvLogo4);
             if (indexStoryInfo.getSpanSize() == 1) {
                 // Here imgUrl holds a JSON object with keys imgUrl1 to imgUrl4, not a single URL.
                 // Only the first spanSize of those URLs are loaded.
@@ -135,6 +139,12 @@ public class KitchenWindowAdapter extends RecyclerAdapter<IndexStoryInfo> {
         /**
          * Each image has its corners rounded by 3dp, turned into pixels for the screen density.
          */
+        private void clearLogo(ImageView imageView) {
+            if (imageView != null) {
+                Glide.with(mContext).clear(imageView);
+            }
+        }
+
         private void loadImageUrl(String imgUrl1, ImageView imageView) {
             Glide.with(mContext).load(imgUrl1).apply(RequestOptions
                     .bitmapTransform(new RoundedCorners(UiTool.dpToPx(3)))).into(imageView);
