@@ -100,8 +100,11 @@ public class RankingAdapter extends RecyclerAdapter<IndexStoryInfo> {
             List<IndexStoryDetailInfo> storyArr = storyInfo.getStoryArr();
             if(storyArr!=null){
                 int size = storyArr.size();
-                // Entries past the third are ignored. With one or two entries, the slots after
-                // them are not written.
+                // Entries past the third are ignored. With fewer than three entries, the slots
+                // after them are cleared.
+                if(size<3) clearSlot(mIvLogo3, mIvBookName3, ivTag3);
+                if(size<2) clearSlot(mIvLogo2, mIvBookName2, ivTag2);
+                if(size<1) clearSlot(mIvLogo, mIvBookName, ivTag1);
                 if(size==1){
                     IndexStoryDetailInfo storyInfo1 = storyArr.get(0);
 
@@ -170,6 +173,13 @@ public class RankingAdapter extends RecyclerAdapter<IndexStoryInfo> {
      * Maps a rank trend code to its badge: 0 none, 1 up, 2 new, 3 down. Any other value leaves the
      * badge's previous background in place.
      */
+    private void clearSlot(ImageView logo, TextView name, ImageView tag) {
+        Glide.with(mContext).clear(logo);
+        logo.setImageDrawable(null);
+        name.setText("");
+        tag.setBackgroundResource(0);
+    }
+
     private void showTag(ImageView iv, int tag) {
         switch (tag) {
             case 0://none
