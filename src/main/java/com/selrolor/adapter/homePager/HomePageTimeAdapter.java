@@ -282,7 +282,12 @@ public class HomePageTimeAdapter extends BaseMultiItemQuickAdapter<IndexData, Ba
 
         String addElementsJson = item.getAddElementsJson();
         UltraViewPager ultraViewPager = holder.getView(R.id.view_pager);
+        Object oldPageListener = ultraViewPager.getTag(R.id.view_pager);
+        if (oldPageListener instanceof ViewPager.OnPageChangeListener) {
+            ultraViewPager.getViewPager().removeOnPageChangeListener((ViewPager.OnPageChangeListener) oldPageListener);
+        }
         ultraViewPager.setAdapter(new UltraPagerAdapter(dataArr, addElementsJson, false));
+        ultraViewPager.getViewPager().setCurrentItem(index, false);
 
         // A page fills 92% of the width, so the edge of the next page shows. The height is
         // measured from the content, up to 348dp.
@@ -325,7 +330,7 @@ public class HomePageTimeAdapter extends BaseMultiItemQuickAdapter<IndexData, Ba
         recyclerViewTab.setHasFixedSize(true);
         recyclerViewTab.setAdapter(adapterTab);
 
-        ultraViewPager.getViewPager().addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        ViewPager.OnPageChangeListener pageChangeListener = new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
@@ -344,7 +349,9 @@ public class HomePageTimeAdapter extends BaseMultiItemQuickAdapter<IndexData, Ba
             @Override
             public void onPageScrollStateChanged(int state) {
             }
-        });
+        };
+        ultraViewPager.getViewPager().addOnPageChangeListener(pageChangeListener);
+        ultraViewPager.setTag(R.id.view_pager, pageChangeListener);
     }
 
 
