@@ -126,6 +126,9 @@ public class RankSubAdapter2 extends BaseQuickAdapter<Story, BaseViewHolder> {
             GlideUtil.glide(ivRank, R.mipmap.rank_top_2);
         } else if (position == 2) {
             GlideUtil.glide(ivRank, R.mipmap.rank_top_3);
+        } else {
+            Glide.with(mContext).clear(ivRank);
+            ivRank.setImageDrawable(null);
         }
 
 
