@@ -87,7 +87,10 @@ public class RankingListAdapter extends RecyclerAdapter<Data> {
                             if (o1.getSortNum() > o2.getSortNum()) {
                                 return 1;
                             }
-                            return -1;
+                            if (o1.getSortNum() < o2.getSortNum()) {
+                                return -1;
+                            }
+                            return 0;
                         }
                     });
                 }
