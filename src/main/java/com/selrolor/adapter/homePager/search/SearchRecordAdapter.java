@@ -109,7 +109,7 @@ public class SearchRecordAdapter extends RecyclerAdapter<SearchRecord> {
       rlType.setVisibility(searchRecord.isFirstItem?View.VISIBLE:View.GONE);
       line.setVisibility(searchRecord.isLastItem?View.VISIBLE:View.GONE);
       // Each view below is null-checked because only some ids exist in each layout.
-      if(searchRecord.getLayoutType() == 0){
+      if(searchRecord.getLayoutType() != 1){
 
 
         if(mTvNovelName!=null){
@@ -187,9 +187,6 @@ public class SearchRecordAdapter extends RecyclerAdapter<SearchRecord> {
           }
         }
 
-        if(mTvListenNum!=null){
-          mTvListenNum.setText(String.valueOf(searchRecord.getPlayNum()));
-        }
         if(mTvTotalTime!=null){
           mTvTotalTime.setText(StringUtil.secToTime(searchRecord.getDuration()));
         }
