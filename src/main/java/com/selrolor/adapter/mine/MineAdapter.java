@@ -79,9 +79,9 @@ public class MineAdapter extends BaseMultiItemQuickAdapter<MineModule, BaseViewH
                             intent.putExtra("CONTRACT_INFO", 0);
                             ((MainActivity) mContext).startFromRightToLeftAnimActivity(intent);
                         } else if (TextUtils.equals(data.title, CommonUtils.getString(R.string.mine_module_one_7))) {
-                            openWebViewActivity("http://web.example/app/#/task" + "?key=" + App.getUserInfo().getKey() + "&appId=WX_APP_ID_PLACEHOLDER&appEdition=" + App.getUserInfo().getVersionCode());
+                            openWebViewActivity("https://web.example/app/#/task" + "?key=" + App.getUserInfo().getKey() + "&appId=WX_APP_ID_PLACEHOLDER&appEdition=" + App.getUserInfo().getVersionCode());
                         } else if (TextUtils.equals(data.title, CommonUtils.getString(R.string.mine_module_one_8))) {
-                            openWebViewActivity("http://web.example/app/#/task" + "?key=" + App.getUserInfo().getKey() + "&appId=WX_APP_ID_PLACEHOLDER&appEdition=" + App.getUserInfo().getVersionCode() + "&curIdx=2");
+                            openWebViewActivity("https://web.example/app/#/task" + "?key=" + App.getUserInfo().getKey() + "&appId=WX_APP_ID_PLACEHOLDER&appEdition=" + App.getUserInfo().getVersionCode() + "&curIdx=2");
                         }
                     }
                 });
