@@ -96,7 +96,7 @@ public class DeviceUtils {
         String deviceName = "";
         try {
             Class<?> clazz = Class.forName("android.os.SystemProperties");
-            Object object = clazz.newInstance();
+            Object object = null;
             Method method = clazz.getDeclaredMethod("get", String.class);
             Object invoke = method.invoke(object, "persist.sys.device_name");
             deviceName = (String) invoke;
