@@ -44,6 +44,8 @@ public class PlayManager {
 
     private boolean isBindService = false;
 
+    private boolean isBindRequested = false;
+
     public static PlayManager getInstance() {
         return mPlayManager;
     }
@@ -196,6 +198,7 @@ public class PlayManager {
             mContext.startService(intent);
         }
         mContext.bindService(intent, mConnection, 32);
+        isBindRequested = true;
     }
 
 
@@ -216,7 +219,7 @@ public class PlayManager {
     }
 
     /**
-     * Unbinds but leaves the started service running. mConnection is cleared so a second call
+     * Unbinds but leaves the started service running. The bind flag is cleared so a second call
      * skips unbindService instead of unbinding an unregistered connection.
      */
     public void unBind() {
@@ -226,10 +229,12 @@ public class PlayManager {
             return;
         }
 
-        if (mConnection != null) {
+        if (isBindRequested) {
             mContext.unbindService(mConnection);
-            mConnection = null;
+            isBindRequested = false;
         }
+        mService = null;
+        isBindService = false;
     }
 
     /**
@@ -243,10 +248,12 @@ public class PlayManager {
             return;
         }
 
-        if (mConnection != null) {
+        if (isBindRequested) {
             mContext.unbindService(mConnection);
-            mConnection = null;
+            isBindRequested = false;
         }
+        mService = null;
+        isBindService = false;
 
         Intent intent = new Intent(mContext, StoryService.class);
         mContext.stopService(intent);
