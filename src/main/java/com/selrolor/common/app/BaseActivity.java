@@ -227,6 +227,7 @@ public abstract class BaseActivity extends SwipeBackActivity {
         // Writes into the caller's map, so the map must be mutable. The two-argument overload
         // passes -1.
         map.put("FROM_PAGE", fromPage);
+        map.put("leftOrRight", true);
         turnToActivity(map, clazz);
         doFromFromRightToLeftAnim();
     }
