@@ -103,6 +103,7 @@ public abstract class BasePresenterActivity<Presenter extends BaseContract.Prese
             mLoadingDialog = mLoading = new LoadingDialog(R.drawable.anim_loading, this);
             mLoading.setCancelable(true);
         }
+        mLoading.setOnCancelListener(null);
         if (!isFinishing())
             mLoading.show();
     }
@@ -134,6 +135,12 @@ public abstract class BasePresenterActivity<Presenter extends BaseContract.Prese
             mPlaceHolderView.triggerOk();
     }
 
+
+    @Override
+    protected void onDestroy() {
+        hideDialogLoading();
+        super.onDestroy();
+    }
 
     @Override
     public void setPresenter(Presenter presenter) {
