@@ -55,6 +55,7 @@ public abstract class BasePresenterFragment<Presenter extends BaseContract.Prese
     }
     @Override
     public void showLoginTimeoutError(int strId, Object msgObj) {
+        hideDialogLoading();
         LocalBroadcastManager.getInstance(MyApplication.getContext())
                 .sendBroadcast(new Intent("ACTION_CLEAR_USER_DATA")
                         .putExtra("CLEAR_DATA_KEY", 666));
