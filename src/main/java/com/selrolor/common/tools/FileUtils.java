@@ -142,14 +142,11 @@ public class FileUtils {
             }
             String finalPath = dirFile.getAbsolutePath() + File.separator + "crowsbook_play_info.txt";
 
-            try {
-
-                // true opens the file in append mode, so earlier lines are kept.
-                FileOutputStream fos = new FileOutputStream(finalPath, true);
-                BufferedWriter writer = new BufferedWriter(new OutputStreamWriter(fos));
+            // true opens the file in append mode, so earlier lines are kept.
+            try (FileOutputStream fos = new FileOutputStream(finalPath, true);
+                 BufferedWriter writer = new BufferedWriter(new OutputStreamWriter(fos))) {
                 writer.write(content + "\r\n");
                 writer.flush();
-                writer.close();
             } catch (Exception e) {
                 e.printStackTrace();
             }
