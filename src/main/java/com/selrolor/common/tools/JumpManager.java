@@ -27,9 +27,13 @@ public class JumpManager {
                 // and value 12.
                 String[] split = link.split("\\?");
                 String pageName = split[0];
-                String[] split1 = split[1].split("=");
-                pageInfo = new PageInfo(PageInfo.PageInfoEnum.PAGE, pageName, split1[0],
-                        split1[1]);
+                String[] split1 = split.length > 1 ? split[1].split("=") : new String[0];
+                if (split1.length > 1) {
+                    pageInfo = new PageInfo(PageInfo.PageInfoEnum.PAGE, pageName, split1[0],
+                            split1[1]);
+                } else {
+                    pageInfo = new PageInfo(PageInfo.PageInfoEnum.PAGE, pageName);
+                }
             } else {
                 pageInfo = new PageInfo(PageInfo.PageInfoEnum.PAGE, link);
             }
