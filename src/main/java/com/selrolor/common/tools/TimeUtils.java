@@ -21,11 +21,11 @@ public class TimeUtils {
         this.onUpdateTime = onUpdateTime;
     }
 
-    public int getTimeSeconds() {
+    public synchronized int getTimeSeconds() {
         return timeSeconds;
     }
 
-    public void initTimer() {
+    public synchronized void initTimer() {
         // Does nothing while a timer exists, so repeated calls keep the current count. The first
         // tick comes one second after the call.
         if (timer == null && task == null) {
@@ -34,7 +34,12 @@ public class TimeUtils {
             task = new TimerTask() {
                 @Override
                 public void run() {
-                    timeSeconds++;
+                    synchronized (TimeUtils.this) {
+                        if (task != this) {
+                            return;
+                        }
+                        timeSeconds++;
+                    }
                     if (onUpdateTime != null) {
                         onUpdateTime.onUpdate();
                     }
@@ -56,7 +61,7 @@ public class TimeUtils {
     /**
      * Stops the ticks but keeps timeSeconds, so the last count stays readable.
      */
-    public void destroyTimer() {
+    public synchronized void destroyTimer() {
         if (timer != null) {
             timer.cancel();
             timer = null;
