@@ -39,7 +39,7 @@ public class Utils {
 
     /**
      * One Toast is reused, so a rapid call replaces the shown text instead of queueing. It is
-     * created from the first ctx passed in.
+     * created from the application context of the first ctx passed in.
      */
     private static Toast toast = null;
 
@@ -55,7 +55,7 @@ public class Utils {
      */
     public static void showToast(Context ctx, String str) {
         if (toast == null) {
-            toast = Toast.makeText(ctx, str, Toast.LENGTH_SHORT);
+            toast = Toast.makeText(ctx.getApplicationContext(), str, Toast.LENGTH_SHORT);
         } else {
             toast.setText(str);
             toast.setDuration(Toast.LENGTH_SHORT);
