@@ -24,7 +24,7 @@ import jp.wasabeef.glide.transformations.internal.RSBlur;
 public class BlurTransformation extends BitmapTransformation {
 
     /**
-     * These bytes are all that updateDiskCacheKey feeds into the disk cache key.
+     * updateDiskCacheKey feeds these bytes, followed by the radius and sampling, into the disk cache key.
      */
     private static final String ID = "com.sample.glidetest.BlurTransformation";
 
@@ -114,15 +114,18 @@ public class BlurTransformation extends BitmapTransformation {
     }
 
     @Override public boolean equals(Object o) {
-        return o instanceof BlurTransformation;
+        return o instanceof BlurTransformation
+                && ((BlurTransformation) o).mRadius == mRadius
+                && ((BlurTransformation) o).mSampling == mSampling;
     }
 
     @Override public int hashCode() {
-        return -1101041951;
+        return -1101041951 + mRadius * 1000 + mSampling * 10;
     }
 
     @Override
     public void updateDiskCacheKey(MessageDigest messageDigest) {
         messageDigest.update(ID_BYTES);
+        messageDigest.update(("(radius=" + mRadius + ", sampling=" + mSampling + ")").getBytes(CHARSET));
     }
 }
