@@ -74,11 +74,23 @@ public class EmptyView extends LinearLayout implements PlaceHolderView {
         // Load attributes
         final TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.EmptyView, defStyle, 0);
         // These defaults apply when the attribute is not set in XML.
-        mDrawableIds[0] = a.getInt(R.styleable.EmptyView_comEmptyDrawable, R.mipmap.ic_no_network);
-        mDrawableIds[1] = a.getInt(R.styleable.EmptyView_comErrorDrawable, R.mipmap.ic_no_network);
-        mTextIds[0] = a.getInt(R.styleable.EmptyView_comEmptyText, R.string.prompt_empty);
-        mTextIds[1] = a.getInt(R.styleable.EmptyView_comErrorText, R.string.prompt_error);
-        mTextIds[2] = a.getInt(R.styleable.EmptyView_comLoadingText, R.string.prompt_loading);
+        mDrawableIds[0] = a.getResourceId(R.styleable.EmptyView_comEmptyDrawable, R.mipmap.ic_no_network);
+        mDrawableIds[1] = a.getResourceId(R.styleable.EmptyView_comErrorDrawable, R.mipmap.ic_no_network);
+        mTextIds[0] = a.getResourceId(R.styleable.EmptyView_comEmptyText, R.string.prompt_empty);
+        mTextIds[1] = a.getResourceId(R.styleable.EmptyView_comErrorText, R.string.prompt_error);
+        mTextIds[2] = a.getResourceId(R.styleable.EmptyView_comLoadingText, R.string.prompt_loading);
+        if (a.hasValue(R.styleable.EmptyView_comEmptyDrawable)) {
+            mImEmptyImg.setImageResource(mDrawableIds[0]);
+        }
+        if (a.hasValue(R.styleable.EmptyView_comErrorDrawable)) {
+            mNetImg.setImageResource(mDrawableIds[1]);
+        }
+        if (a.hasValue(R.styleable.EmptyView_comEmptyText)) {
+            mTxtEmpty.setText(mTextIds[0]);
+        }
+        if (a.hasValue(R.styleable.EmptyView_comErrorText)) {
+            mNetPromptText.setText(mTextIds[1]);
+        }
 
         a.recycle();
 
@@ -184,6 +196,7 @@ public class EmptyView extends LinearLayout implements PlaceHolderView {
         EmptyView.this.setVisibility(View.VISIBLE);
         mLoading.setVisibility(GONE);
         mLlNetWorkError.setVisibility(GONE);
+        mTvEmptyPrompt.setVisibility(VISIBLE);
         mLlEmpty.setVisibility(VISIBLE);
         changeBindViewVisibility(View.GONE);
     }
