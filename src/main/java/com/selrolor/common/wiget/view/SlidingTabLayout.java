@@ -26,6 +26,7 @@ public class SlidingTabLayout extends HorizontalScrollView {
     private final LinearLayout mTabs;
     private final Paint mIndicatorPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private ViewPager mViewPager;
+    private ViewPager.OnPageChangeListener mPageChangeListener;
     private int mCurrentTab;
     private float mPageOffset;
 
@@ -62,6 +63,9 @@ public class SlidingTabLayout extends HorizontalScrollView {
     }
 
     public void setViewPager(ViewPager viewPager, String[] titles) {
+        if (mViewPager != null && mPageChangeListener != null) {
+            mViewPager.removeOnPageChangeListener(mPageChangeListener);
+        }
         mViewPager = viewPager;
         mTabs.removeAllViews();
         int padding = UiTool.dpToPx(15);
@@ -77,7 +81,7 @@ public class SlidingTabLayout extends HorizontalScrollView {
         }
         mCurrentTab = viewPager.getCurrentItem();
         mPageOffset = 0;
-        viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+        viewPager.addOnPageChangeListener(mPageChangeListener = new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 mCurrentTab = position;
