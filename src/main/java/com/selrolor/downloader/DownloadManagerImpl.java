@@ -148,6 +148,15 @@ public final class DownloadManagerImpl implements DownloadManager {
             this.info = info;
         }
 
+        private RandomAccessFile openFile(File file) throws IOException, DownloadPauseException {
+            synchronized (info) {
+                if (mRunning.get(info.getId()) != this) {
+                    throw new DownloadPauseException(DownloadException.EXCEPTION_PAUSE);
+                }
+                return new RandomAccessFile(file, "rw");
+            }
+        }
+
         @Override
         public void run() {
             File file = new File(info.getPath());
@@ -178,10 +187,11 @@ public final class DownloadManagerImpl implements DownloadManager {
                 } else if (code != HttpURLConnection.HTTP_PARTIAL) {
                     throw new DownloadException(DownloadException.EXCEPTION_HTTP, "HTTP " + code);
                 }
-                info.setSize(start + conn.getContentLength());
+                long length = conn.getContentLengthLong();
+                info.setSize(length < 0 ? length : start + length);
                 info.setProgress(start);
                 long lastNotify = -PROGRESS_INTERVAL_MS;
-                try (InputStream in = conn.getInputStream(); RandomAccessFile out = new RandomAccessFile(file, "rw")) {
+                try (InputStream in = conn.getInputStream(); RandomAccessFile out = openFile(file)) {
                     out.setLength(start);
                     out.seek(start);
                     byte[] buffer = new byte[8192];
