@@ -107,6 +107,9 @@ public class StoryDetailPresenter extends BasePresenter<StoryDetailContract.View
         LogUtil.d(TAG, json);
         FollowBean bean = new Gson().fromJson(json, FollowBean.class);
         StoryDetailContract.View view = getView();
+        if (view == null) {
+            return;
+        }
         // Status 0 is handed to the view as the result. Any other status shows the server's error
         // text under tag 9.
         int state = bean.getRes().getStatus();
@@ -127,6 +130,9 @@ public class StoryDetailPresenter extends BasePresenter<StoryDetailContract.View
         LogUtil.d(TAG, json);
         StoryDetailBean bean = new Gson().fromJson(json, StoryDetailBean.class);
         StoryDetailContract.View view = getView();
+        if (view == null) {
+            return;
+        }
         // Only status 0 carries a usable inf. Otherwise the server's error text is shown under tag
         // 3.
         if (bean.getRes().getStatus() == 0) {
@@ -145,6 +151,9 @@ public class StoryDetailPresenter extends BasePresenter<StoryDetailContract.View
     @Override
     public void onDataNotAvailable(int type, int errorCode) {
         // A failed request reports its numeric error code with the tag it was sent with.
-        getView().showError(type, errorCode);
+        StoryDetailContract.View view = getView();
+        if (view != null) {
+            view.showError(type, errorCode);
+        }
     }
 }
