@@ -130,7 +130,15 @@ public class StoryEpisodeRecyclerPresenter extends BaseRecyclerParsePresenter<Ep
     @Override
     public void onDataNotAvailable(int type, int errorCode) {
         // Reports the error code with the tag of the failed request.
-        getView().showError(type, errorCode);
+        StoryEpisodeRecyclerContract.View view = getView();
+        if (type == 6 || type == 7) {
+            if (view.isDown()) {
+                view.getRefreshLayout().finishLoadMore(false);
+            } else {
+                view.getRefreshLayout().finishRefresh(false);
+            }
+        }
+        view.showError(type, errorCode);
     }
 
 }
