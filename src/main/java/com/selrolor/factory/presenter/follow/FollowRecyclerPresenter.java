@@ -46,7 +46,7 @@ public class FollowRecyclerPresenter extends BaseRecyclerParsePresenter<Follow, 
         FollowBean followBean = (FollowBean) t;
         filterHideTime(followBean.getInf().getArr(), view.getStartIndex() == 1, false);
         view.onHistoryRecordDone(type, followBean.getInf());
-        view.getRefreshLayout().finishLoadMore(true);
+        view.getRefreshLayout().finishRefresh(true);
     }
 
     // Marks which records show their time: a record shows it only when it differs from the previous one
