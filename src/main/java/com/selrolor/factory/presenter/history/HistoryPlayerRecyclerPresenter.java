@@ -27,6 +27,8 @@ public class HistoryPlayerRecyclerPresenter extends
     @Override
     protected <T extends BaseBean> void refreshAddCollectionData(final int requestCode, T data) {
         final HistoryPlayerRecyclerContract.View view = getView();
+        if (view == null)
+            return;
         HistoryEpisodeBean bean = (HistoryEpisodeBean) data;
         HistoryEpisodeInf inf = bean.getInf();
         // A start index of 1 means the first page, whose opening item always shows its time.
@@ -69,6 +71,8 @@ public class HistoryPlayerRecyclerPresenter extends
             HistoryEpisode listItem = itemList.get(itemList.size() - 1);
             HistoryEpisode currentHistory = arr.get(0);
             checkItem(listItem, currentHistory);
+        } else if (arr.size() == 1 && canScroll) {
+            arr.get(0).setShowTime(true);
         }
         if (isRefresh)
             refreshAddCollectionData(arr);//赋值
@@ -102,6 +106,8 @@ public class HistoryPlayerRecyclerPresenter extends
     @Override
     protected <T extends BaseBean> void refreshData(final int requestCode, T data) {
         final HistoryPlayerRecyclerContract.View view = getView();
+        if (view == null)
+            return;
         HistoryEpisodeBean bean = (HistoryEpisodeBean) data;
         HistoryEpisodeInf inf = bean.getInf();
         boolean canScroll = (view.getStartIndex() == 1);
