@@ -28,7 +28,8 @@ public class HomepagePresenter extends BaseParsePresenter<HomepageContract.Homep
             case 2://获取首页配置成功
                 IndexInfoBean infoBean = (IndexInfoBean) base;
                 HomepageContract.HomepageView view = getView();
-                view.onIndexInfoDone(requestCode, infoBean.getInf());//获取整个对象
+                if (view != null)
+                    view.onIndexInfoDone(requestCode, infoBean.getInf());//获取整个对象
                 break;
         }
     }
@@ -39,7 +40,8 @@ public class HomepagePresenter extends BaseParsePresenter<HomepageContract.Homep
         switch (requestCode) {
             case 2://加载失败
 
-                view.showError(requestCode, msg);
+                if (view != null)
+                    view.showError(requestCode, msg);
                 break;
         }
     }
@@ -57,7 +59,8 @@ public class HomepagePresenter extends BaseParsePresenter<HomepageContract.Homep
         // Failures with codes other than 2 are not shown.
         switch (requestCode) {
             case 2://加载失败
-                view.showError(requestCode, strRes);
+                if (view != null)
+                    view.showError(requestCode, strRes);
                 break;
         }
     }
