@@ -68,6 +68,7 @@ public class MainPresenter extends BasePresenter<MainContract.View>
         if (code == 22) {//获取版本信息
             LogUtil.d(TAG, strJson);
             final MainContract.View view = getView();
+            if (view == null) return;
             VersionInfoBean versionBean =
                     new Gson().fromJson(strJson, VersionInfoBean.class);
 
@@ -78,16 +79,18 @@ public class MainPresenter extends BasePresenter<MainContract.View>
                 view.showError(code, versionBean.getRes().getErrMsg());
         } else if (code == 34) {//上传设备信息的回调
             // Handed on whatever the status.
-            getView().onPushIdentityDone(new Gson().fromJson(strJson, BaseBean.class));
+            if (getView() != null)
+                getView().onPushIdentityDone(new Gson().fromJson(strJson, BaseBean.class));
         } else if (code == 35) {//获取用户气泡提示信息
             LogUtil.d(TAG, strJson);
-            getView().onUserPopDone(new Gson()
-                    .fromJson(strJson, PopInfoBean.class).getInf());
+            if (getView() != null)
+                getView().onUserPopDone(new Gson()
+                        .fromJson(strJson, PopInfoBean.class).getInf());
         } else if (code == 36) {//添加点击栏目
             BaseBean bean = new Gson().fromJson(strJson, BaseBean.class);
             final MainContract.View view = getView();
             // A non-zero status gives no callback at all.
-            if (bean.getRes().getStatus() == 0)
+            if (bean.getRes().getStatus() == 0 && view != null)
                 view.onAddClickViewInfoDone();
         } else if (code == 48) {//添加登陆记录
             UserBean userInfoBean = new Gson().fromJson(strJson, UserBean.class);
@@ -117,7 +120,8 @@ public class MainPresenter extends BasePresenter<MainContract.View>
 
     @Override
     public void onDataNotAvailable(final int requestCode, final int strRes) {
-        // A failure for every request code reaches showError.
-        getView().showError(requestCode, strRes);
+        // A failure for every request code reaches showError while a view is attached.
+        if (getView() != null)
+            getView().showError(requestCode, strRes);
     }
 }
