@@ -94,7 +94,9 @@ public class SearchRecordPresenter extends BaseRecyclerParsePresenter<SearchReco
                 }
             }
             refreshAddCollectionData(dataArr);
-            getView().onSearchStoryDone(tag, oldRecordBean.getInf());
+            if (getView() != null) {
+                getView().onSearchStoryDone(tag, oldRecordBean.getInf());
+            }
         } else if (tag == 17) {
             SearchEpisodeRecordBean recordBean = (SearchEpisodeRecordBean) bean;
             List<SearchRecord> dataArr = recordBean.getInf().getArr();
@@ -141,6 +143,9 @@ public class SearchRecordPresenter extends BaseRecyclerParsePresenter<SearchReco
     @Override
     public void onDataNotAvailable(int tag, int strRes) {
         SearchRecordContract.View view = getView();
+        if (view == null) {
+            return;
+        }
         // Only tags 11 and 18 close the refresh layout, but every tag still ends in showError.
         switch (tag) {
             case 11: {
