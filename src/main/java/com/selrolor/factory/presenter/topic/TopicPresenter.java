@@ -61,6 +61,9 @@ public class TopicPresenter extends BaseRecyclerParsePresenter<TopicData, TopicC
 
     @Override
     public void onDataNotAvailable(int tag, int strRes) {
-        getView().showError(tag, strRes);
+        TopicContract.View view = getView();
+        if (view != null) {
+            view.showError(tag, strRes);
+        }
     }
 }
