@@ -27,12 +27,14 @@ public class GroupInfoPresenter extends BaseParsePresenter<GroupInfoContract.Vie
 
     @Override
     public void onDataNotAvailable(int tag, int strRes) {
-        getView().showError(tag, strRes);
+        if (getView() != null) {
+            getView().showError(tag, strRes);
+        }
     }
 
     @Override
     protected <T extends BaseBean> void showSuccessCallback(int tag, T bean) {
-          if (tag == 32){
+          if (tag == 32 && getView() != null){
               GroupInfoBean infoBean = (GroupInfoBean) bean;
               getView().onPasswordInfoDone(infoBean.getInf());
           }
