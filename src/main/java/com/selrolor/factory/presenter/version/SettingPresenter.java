@@ -46,6 +46,7 @@ public class SettingPresenter extends BasePresenter<SettingContract.View> implem
         if (action == 22) {
             LogUtil.d(TAG, strJson);
             SettingContract.View view = getView();
+            if (view == null) return;
             Gson gson = new Gson();
             VersionInfoBean versionInfoBean = gson.fromJson(strJson, VersionInfoBean.class);
 
@@ -60,6 +61,7 @@ public class SettingPresenter extends BasePresenter<SettingContract.View> implem
 
         }else if (action==34){
             SettingContract.View view = getView();
+            if (view == null) return;
             Gson gson = new Gson();
             BaseBean baseBean = gson.fromJson(strJson, BaseBean.class);
             // Action 34 hands over the parsed bean without checking its status.
@@ -73,17 +75,22 @@ public class SettingPresenter extends BasePresenter<SettingContract.View> implem
 
     @Override
     public void onDataNotAvailable(int action, int strRes) {
-        getView().showError(action, strRes);
+        SettingContract.View view = getView();
+        if (view != null)
+            view.showError(action, strRes);
 
     }
     private void parseDeviceLoginInfo(String strJson) {
         Gson gson = new Gson();
         UserBean userBean = gson.fromJson(strJson, UserBean.class);
-        // A non-zero status here produces no view callback at all, unlike parseUserInfo.
+        // A non-zero status is reported through onDataNotAvailable with R.string.failure under
+        // action 55, like parseUserInfo.
         if (userBean.getRes().getStatus() == 0) {
             SettingContract.View view = getView();
             if (view != null)
                 view.onDeviceIdLoginDone(userBean.getInf());
+        } else {
+            onDataNotAvailable(55, R.string.failure);
         }
     }
     private void parseUserInfo(String strJson) {
