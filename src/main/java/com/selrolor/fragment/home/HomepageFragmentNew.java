@@ -154,6 +154,9 @@ public class HomepageFragmentNew extends BasePresenterFragment<HomepageNewContra
         hideDialogLoading();
         mIndexDataList = indexInf.getData();
         mPlaceHolderView.triggerOkNetWorkError(mIndexDataList != null);
+        if (mIndexDataList == null) {
+            return;
+        }
         IndexTopBean indexTopBean = new IndexTopBean();
         List<IndexData> otherDataList = new ArrayList<>();
         // Module type 0 fills the header's rotation slot and type 1 its navigation slot. Types 2,
