@@ -148,6 +148,8 @@ public class CommentReplyFragment extends BasePresenterFragment<CommentReplyList
         }
         mReplyData.setShowNum(num);
         mAdapter.update(mReplyData, mReplyHolder);
+        mReplyHolder = null;
+        mReplyData = null;
     }
 
     @Override
@@ -157,6 +159,9 @@ public class CommentReplyFragment extends BasePresenterFragment<CommentReplyList
     }
 
     private void vote(CommentReplyData data, ReplyHolder holder, boolean praise) {
+        if (mReplyData != null) {
+            return;
+        }
         mReplyHolder = holder;
         mReplyData = data;
         if (praise) {
@@ -198,6 +203,13 @@ public class CommentReplyFragment extends BasePresenterFragment<CommentReplyList
         } else {
             mPlaceHolderView.triggerEmptyHideButton();
         }
+    }
+
+    @Override
+    public void showError(int code, Object data) {
+        mReplyHolder = null;
+        mReplyData = null;
+        super.showError(code, data);
     }
 
     @Override
