@@ -58,6 +58,11 @@ public class OrderListFragment extends BasePresenterFragment<OrderListRecyclerCo
     private int startIndex = 1;
 
     /**
+     * True while a load-more request is pending, so a failed request can step startIndex back.
+     */
+    private boolean mLoadingMore = false;
+
+    /**
      * Becomes true after a load that returned data. It is cleared when a visible-again refresh
      * starts, on a first-page error and on an empty first page.
      */
@@ -204,6 +209,7 @@ public class OrderListFragment extends BasePresenterFragment<OrderListRecyclerCo
     {
         // Restarts at page 1, so the next onLoadMore asks for page 2.
         startIndex = 1;
+        mLoadingMore = false;
         setIgnoreAllLoading(true);
 
         if (this.index == 0) {
@@ -250,9 +256,10 @@ public class OrderListFragment extends BasePresenterFragment<OrderListRecyclerCo
             refreshlayout.finishLoadMore(true);
             return;
         }
-        // Advanced before the request, e.g. from 1 to 2 after the first page. It keeps the new
-        // value even if that request fails.
+        // Advanced before the request, e.g. from 1 to 2 after the first page. showError steps it
+        // back if that request fails.
         startIndex ++;
+        mLoadingMore = true;
         getPayRecordWithIgnoreLoading();
     }
 
@@ -279,6 +286,10 @@ public class OrderListFragment extends BasePresenterFragment<OrderListRecyclerCo
         if (startIndex == 1) {//第一次打开
             isHasList = false;
             isNeedRefresh = false;
+        }
+        if (mLoadingMore) {
+            mLoadingMore = false;
+            startIndex--;
         }
     }
 
@@ -318,8 +329,7 @@ public class OrderListFragment extends BasePresenterFragment<OrderListRecyclerCo
 
 
         /**
-         * Timers keyed by adapter position, so a rebound holder can cancel the countdown left by
-         * the previous bind at that position.
+         * Timers keyed by adapter position, so every running countdown can be cancelled.
          */
         private SparseArray<CountDownTimer> countDownCounters;
 
@@ -380,6 +390,8 @@ public class OrderListFragment extends BasePresenterFragment<OrderListRecyclerCo
         @BindView(R.id.fl_repay_confirm)
         FrameLayout mFlRepayConfirm;//倒計時佈局
 
+        private CountDownTimer mTimer;
+
 
         public PayOrderHolder(View itemView) {
             super(itemView);
@@ -389,9 +401,9 @@ public class OrderListFragment extends BasePresenterFragment<OrderListRecyclerCo
         @Override
         protected void onBind(final Order order) {
 
-            // Cancels any countdown still running for this position before starting a new one.
+            // Cancels any countdown still running for this holder before starting a new one.
             // Otherwise an old timer keeps writing into this recycled row.
-            CountDownTimer beforeTimerCheck = mAdapter.countDownCounters.get(getAdapterPosition());
+            CountDownTimer beforeTimerCheck = mTimer;
 
             if (beforeTimerCheck != null) {
                 beforeTimerCheck.cancel();
@@ -440,8 +452,9 @@ public class OrderListFragment extends BasePresenterFragment<OrderListRecyclerCo
 
                 timer.start();
 
-                // Stored under the same position used for the lookup above.
+                // Stored under this position, and on the holder for the cancel above.
                 mAdapter.countDownCounters.put(getAdapterPosition(), timer);
+                mTimer = timer;
             } else {
                 mFlRepayConfirm.setVisibility(View.GONE);
             }
@@ -494,6 +507,7 @@ public class OrderListFragment extends BasePresenterFragment<OrderListRecyclerCo
     @Override
     public void onPayRecordDone(int total, OrderInf data) {
 
+        mLoadingMore = false;
         // Stored for every page, not only the first.
         int isEnd = data.getIsEnd();
         mIsEnd = isEnd;
