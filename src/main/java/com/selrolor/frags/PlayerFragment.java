@@ -262,7 +262,7 @@ public class PlayerFragment extends BasePresenterFragment<PlayerContract.Present
     protected void initData() {
         super.initData();
         LogUtil.d("initData", isEnd);
-        if (isLocalDataState) {
+        if (isLocalDataState()) {
             PlayManager.playLocalFile(mContext, mEpisodeId, currentPosition);
         } else {
             if (isEnd) {
