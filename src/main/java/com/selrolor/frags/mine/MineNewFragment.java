@@ -302,7 +302,7 @@ public class MineNewFragment extends BasePresenterFragment<UserInfContract.Prese
         // This row doubles as the phone-binding entry once WeChat counts as bound. onUserInfoDone
         // relabels it "绑定手机" in that state. Sign-in type 3 counts as WeChat bound even if
         // getIsWx() is 0.
-        if (mInfo.getIsWx()==1 || App.getUserInfo().getSignInType()==3) {//已经绑定微信
+        if ((mInfo!=null && mInfo.getIsWx()==1) || App.getUserInfo().getSignInType()==3) {//已经绑定微信
             Intent intent = new Intent(mContext, QuickLoginActivity.class);
             intent.putExtra("FROM_PAGE", 116);
             startActivityForResult(intent,886);
