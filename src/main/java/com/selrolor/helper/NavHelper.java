@@ -49,6 +49,15 @@ public class NavHelper<T> {
         if (oldTab != null && oldTab.fragment != null) {
             ft.hide(oldTab.fragment);
         }
+        for (int i = 0; i < tabs.size(); i++) {
+            Tab<T> other = tabs.valueAt(i);
+            if (other.fragment == null) {
+                other.fragment = fragmentManager.findFragmentByTag(other.clx.getName());
+            }
+            if (other != tab && other.fragment != null) {
+                ft.hide(other.fragment);
+            }
+        }
         if (tab.fragment == null) {
             tab.fragment = fragmentManager.getFragmentFactory()
                     .instantiate(context.getClassLoader(), tab.clx.getName());
