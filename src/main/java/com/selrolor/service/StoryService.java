@@ -139,6 +139,7 @@ public class StoryService extends BaseMusicPresenterService<PlayerServiceContrac
      */
     private int index = 0;
     private AudioFocusManager mAudioFocusManager;
+    private boolean isKeepFocusOnPause = false;
     private String mCurrentStoryId;
     private String mCurrentEpisodeId;
     /**
@@ -324,7 +325,9 @@ public class StoryService extends BaseMusicPresenterService<PlayerServiceContrac
         isLocalData = true;
         File localFile = new File(localPlayInfo.getPlayPath());
         if (!localFile.exists()) {
-            startRequestMusicPlay(localPlayInfo.getEpisodeId(), 0, false);
+            isSeek = false;
+            mSeekPos = 0;
+            mPresenter.getDetailEpisodeInfo(localPlayInfo.getEpisodeId());
             return;
         }
         this.playerUrl(localPlayInfo.getPlayPath());
@@ -696,7 +699,7 @@ public class StoryService extends BaseMusicPresenterService<PlayerServiceContrac
         App.getUserInfo().setPlayCurrentTime(callback.getPlayerInfo().getCurrentTime());
         isStartProgressBar(false);
         //暂停后放弃焦点
-        mAudioFocusManager.releaseAudioFocus();
+        if (!isKeepFocusOnPause) mAudioFocusManager.releaseAudioFocus();
     }
 
     //定时关闭
@@ -858,7 +861,9 @@ public class StoryService extends BaseMusicPresenterService<PlayerServiceContrac
                 break;
             case AudioManager.AUDIOFOCUS_LOSS_TRANSIENT: // 短暂性丢失焦点
                 if (isPlaying()) {
+                    isKeepFocusOnPause = true;
                     pause();
+                    isKeepFocusOnPause = false;
                 }
                 break;
             case AudioManager.AUDIOFOCUS_LOSS_TRANSIENT_CAN_DUCK: // 短暂丢失焦点，可降低音量
@@ -1109,7 +1114,7 @@ public class StoryService extends BaseMusicPresenterService<PlayerServiceContrac
         removeCountDown();
         //销毁唤醒锁
         if (mWakeLock != null) {
-            mWakeLock.release();
+            if (mWakeLock.isHeld()) mWakeLock.release();
             mWakeLock = null;
         }
         mEpisodeId = null;
