@@ -68,6 +68,12 @@ public class StoryCallback {
         // and later snapshots still report it.
         mCurrentStateType = stateType;
         mPlayerInfo.setStateType(stateType);
+        if (stateType == START_STATUS_TYPE) {
+            isPlaying = true;
+        } else if (stateType == PAUSE_STATUS_TYPE || stateType == FINISH_STATUS_TYPE
+                || stateType == ERROR_STATUS_TYPE) {
+            isPlaying = false;
+        }
         for (int i = 0; i < N; i++) {
             try {
                 mCallbacks.getBroadcastItem(i).onPlayerSateEvent(stateType);
