@@ -5,6 +5,7 @@ import android.widget.ImageView;
 import com.blankj.utilcode.util.SizeUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 import com.selrolor.App;
@@ -87,8 +88,8 @@ public class GlideUtil {
     public static void glideCircleCenterCrop(ImageView target, String url, int radius) {
         Glide.with(App.getContext())
                 .load(url)
-                .transform(new RoundedCorners(SizeUtils.dp2px(radius)))
                 .centerCrop()
+                .transform(new CenterCrop(), new RoundedCorners(SizeUtils.dp2px(radius)))
                 .into(target);
     }
 
@@ -97,8 +98,8 @@ public class GlideUtil {
                 .load(url)
                 .placeholder(placeholderImg)
                 .error(placeholderImg)
-                .transform(new RoundedCorners(SizeUtils.dp2px(radius)))
                 .centerCrop()
+                .transform(new CenterCrop(), new RoundedCorners(SizeUtils.dp2px(radius)))
                 .into(target);
     }
 
