@@ -44,7 +44,8 @@ public class NotifyPushActionUtil {
                             String[] urls = jumpLink.split("\\?");
                             String clazz = urls[0];
                             clazz = clazz.substring(clazz.lastIndexOf("/") + 1);
-                            String contractInfo = urls[1].split("=")[1];
+                            String[] params = urls[1].split("=");
+                            String contractInfo = params.length > 1 ? params[1] : "";
                             String packageName = "com.selrolor";
                             if (!clazz.contains("com.selrolor")) {
                                 packageName = "";
