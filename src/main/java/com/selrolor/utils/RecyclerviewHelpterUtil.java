@@ -66,8 +66,10 @@ public class RecyclerviewHelpterUtil {
                     int spanIndex = lp.getSpanIndex();
                     outRect.bottom = SizeUtils.dp2px(10);
                     if (spanIndex == 0) {
-                        outRect.right = SizeUtils.dp2px(10);
+                        outRect.left = SizeUtils.dp2px(10);
+                        outRect.right = SizeUtils.dp2px(5);
                     } else if ((spanIndex == 1)) {
+                        outRect.left = SizeUtils.dp2px(5);
                         outRect.right = SizeUtils.dp2px(10);
                     }
                 }
