@@ -95,5 +95,6 @@ public class PlayProgressView extends FrameLayout {
 
     public void start() {
         mPlayOrPause.setImageBitmap(mPlayBitmap);
+        mPlayOrPause.clearColorFilter();
     }
 }
