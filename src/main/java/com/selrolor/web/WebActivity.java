@@ -276,7 +276,7 @@ public class WebActivity extends BaseOpenActivity {
                         //用 WXMiniProgramObject 对象初始化一个 WXMediaMessage 对象
                         //小程序消息封面图片，小于128k
                         WXMediaMessage msg = new WXMediaMessage(miniProgramObj);
-                        msg.thumbData = bitmap2Bytes(resource, 120);
+                        msg.thumbData = bitmap2Bytes(resource, 120 * 1024);
                         msg.title = event.getTitle(); // 小程序消息title
                         //构造一个Req
                         SendMessageToWX.Req req = new SendMessageToWX.Req();
