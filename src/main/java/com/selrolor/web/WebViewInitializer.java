@@ -7,7 +7,7 @@ import wendu.dsbridge.DWebView;
 
 /**
  * Settings of the app's web pages: JavaScript and DOM storage on, the page fitted to the screen,
- * http content allowed inside https pages.
+ * http images and media allowed inside https pages, http scripts not.
  */
 public class WebViewInitializer {
 
@@ -19,7 +19,7 @@ public class WebViewInitializer {
         settings.setCacheMode(WebSettings.LOAD_DEFAULT);
         settings.setUseWideViewPort(true);
         settings.setLoadWithOverviewMode(true);
-        settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         webView.setHorizontalScrollBarEnabled(false);
         return webView;
     }
