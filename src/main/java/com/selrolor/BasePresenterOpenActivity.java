@@ -106,6 +106,7 @@ public abstract class BasePresenterOpenActivity<Presenter extends BaseContract.P
             mLoadingDialog = loading = new LoadingDialog(R.drawable.anim_loading, this);
             loading.setCancelable(true);
         }
+        loading.setOnCancelListener(null);
         if (!isFinishing())
             loading.show();
     }
@@ -143,6 +144,7 @@ public abstract class BasePresenterOpenActivity<Presenter extends BaseContract.P
 
     @Override
     protected void onDestroy() {
+        hideDialogLoading();
         super.onDestroy();
         // Answers that come after this are dropped by the presenter.
         if (mPresenter != null)
