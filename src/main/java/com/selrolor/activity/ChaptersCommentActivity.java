@@ -243,9 +243,14 @@ public class ChaptersCommentActivity extends BasePresenterOpenActivity<ChapterCo
         }
         mCommentData.setShowNum(num);
         mAdapter.update(mCommentData, mCommentHolder);
+        mCommentHolder = null;
+        mCommentData = null;
     }
 
     private void vote(Comment data, CommentHolder holder, boolean praise) {
+        if (mCommentData != null) {
+            return;
+        }
         mCommentHolder = holder;
         mCommentData = data;
         if (praise) {
@@ -269,6 +274,13 @@ public class ChaptersCommentActivity extends BasePresenterOpenActivity<ChapterCo
     @Override
     public void onAdapterDataChanged() {
         mPlaceHolderView.triggerOkOrEmpty(mAdapter.getItemCount() > 0);
+    }
+
+    @Override
+    public void showError(int code, Object data) {
+        mCommentHolder = null;
+        mCommentData = null;
+        super.showError(code, data);
     }
 
     @Override

@@ -80,8 +80,8 @@ public class PlayerShortCommentFragment extends BasePresenterFragment<ChapterCom
     private CommentAdapter mAdapter;
 
     /**
-     * Holder and comment of the latest praise or tread click; onPraiseOrTreadInfoDone updates
-     * whichever pair is stored here when the result arrives.
+     * Holder and comment of the praise or tread click waiting for its result; further clicks are
+     * ignored until onPraiseOrTreadInfoDone or showError clears them.
      */
     private CommentHolder mCommentHolder;
 
@@ -288,7 +288,16 @@ public class PlayerShortCommentFragment extends BasePresenterFragment<ChapterCom
             }
             // Only the stored holder is redrawn; the list is not reloaded.
             mAdapter.update(mCommentData, mCommentHolder);
+            mCommentHolder = null;
+            mCommentData = null;
         }
+    }
+
+    @Override
+    public void showError(int code, Object data) {
+        mCommentHolder = null;
+        mCommentData = null;
+        super.showError(code, data);
     }
 
     @Override
@@ -406,6 +415,9 @@ public class PlayerShortCommentFragment extends BasePresenterFragment<ChapterCom
     }
 
     private void commentPraise(Comment data, CommentHolder holder) {
+        if (mCommentData != null) {
+            return;
+        }
         mCommentHolder = holder;
         mCommentData = data;
         // Status 0 means already praised, so this click withdraws it (praiseType 0). Any other
@@ -419,6 +431,9 @@ public class PlayerShortCommentFragment extends BasePresenterFragment<ChapterCom
     }
 
     private void commentTread(Comment data, CommentHolder holder) {
+        if (mCommentData != null) {
+            return;
+        }
         mCommentHolder = holder;
         mCommentData = data;
         // Status 1 means already treaded, so this click withdraws it (praiseType 2). Otherwise
