@@ -123,6 +123,8 @@ public class DownloadDetailActivityTest extends ServerTestBase {
         ActivityController<PlayNewActivity> player = Robolectric.buildActivity(PlayNewActivity.class, play).setup();
         // The service stores the position every fifth second it plays, counted since it started.
         until(() -> seconds(player.get()) >= 5);
+        // A downloaded episode plays from its file: the server is not asked for it.
+        assertTrue(server.allParams("app/episode!ajaxGetEipisodeInfo").stream().noneMatch(p -> p.get("id").contains("101001")));
         click(player.get(), R.id.iv_player);
         until(() -> text(row(d, 0), R.id.tv_listened).startsWith("已听"));
 
