@@ -24,6 +24,8 @@ import com.selrolor.activity.PlayNewActivity;
 import com.selrolor.activity.DownloadingActivity;
 import com.selrolor.activity.RechargeActivity;
 import com.selrolor.bean.EpisodeInfLocal;
+import com.selrolor.bean.PlayerListBeanParams;
+import com.selrolor.common.PlayManager;
 import com.selrolor.common.wiget.dialog.CommonPromptDialog;
 import com.selrolor.db.DBController;
 
@@ -54,7 +56,9 @@ public class PlayListActivityTest extends ServerTestBase {
     public void close() throws Exception {
         settle();
         list.pause().stop().destroy();
-        player.pause().stop().destroy();
+        if (player != null) {
+            player.pause().stop().destroy();
+        }
     }
 
     private static RecyclerView rows(PlayListActivity activity) {
@@ -114,6 +118,27 @@ public class PlayListActivityTest extends ServerTestBase {
         assertEquals(PlayNewActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("101044", next.getStringExtra("play_story_id"));
         assertEquals(100, next.getIntExtra("FROM_PAGE", 0));
+    }
+
+    @Test
+    public void backToFirstOrderWithNothingPlayedStartsAtTheFirstEpisode() {
+        Host.install();
+        // MainActivity binds the player service when the app starts.
+        PlayManager.getInstance().bindPlayService();
+        PlayerListBeanParams params = new PlayerListBeanParams();
+        params.setStoryId("101");
+        list = Robolectric.buildActivity(PlayListActivity.class, new Intent(RuntimeEnvironment.getApplication(), PlayListActivity.class)
+                .putExtra("PLAY_LIST_KEY", params)).setup();
+        PlayListActivity l = list.get();
+        until(() -> rows(l).getAdapter().getItemCount() == 20);
+        tap(l.findViewById(R.id.iv_sort));
+        until(() -> name(l, 0).equals("第45集"));
+        l.onLoadMore(l.findViewById(R.id.refresh_layout));
+        until(() -> rows(l).getAdapter().getItemCount() == 40);
+
+        tap(l.findViewById(R.id.iv_sort));
+        until(() -> name(l, 0).startsWith("第1集"));
+        assertEquals(20, rows(l).getAdapter().getItemCount());
     }
 
     @Test
