@@ -80,6 +80,8 @@ public class FollowRecyclerPresenter extends BaseRecyclerParsePresenter<Follow, 
                 Follow lastRecord = followList.get(followList.size() - 1);
                 Follow currentRecord = recordList.get(0);
                 checkItem(lastRecord, currentRecord);
+            } else {
+                recordList.get(0).setShowTime(true);
             }
         }
         // An empty page skips the marking but is still passed on.
