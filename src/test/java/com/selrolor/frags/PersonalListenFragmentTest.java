@@ -188,4 +188,20 @@ public class PersonalListenFragmentTest extends UserTestBase {
             assertEquals("DD-D", dates.toString());
         }
     }
+
+    @Test
+    public void aFirstPageOfOneRowShowsItsDay() {
+        FragmentActivity host = open(FragmentActivity.class, null);
+        HistoryFragment history = new HistoryFragment();
+        CollectFragment follows = new CollectFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, history)
+                .add(android.R.id.content, follows).commitNow();
+        new HistoryPlayerRecyclerPresenter(history).onDataLoaded(8, page(0));
+        new FollowRecyclerPresenter(follows).onDataLoaded(11, page(0));
+        for (RecordListFragment<?, ?> page : new RecordListFragment<?, ?>[]{history, follows}) {
+            page.mRecycler.measure(0, 0);
+            page.mRecycler.layout(0, 0, 1000, 4000);
+            assertEquals("今天", text(page.mRecycler, 0, R.id.tv_date));
+        }
+    }
 }
