@@ -43,8 +43,8 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * The main screen: its tabs and mini player bar (job 2), the start-up session (job 3), the
- * forced re-login (job 4), the version check (job 5) and car mode's auto-play (job 6).
+ * The main screen: its tabs and mini player bar, the start-up session, the
+ * forced re-login, the version check and car mode's auto-play.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest extends ServerTestBase {

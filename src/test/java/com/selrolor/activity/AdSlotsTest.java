@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.time.Duration;
 
 /**
- * Job 48: an ad slot shows the ad the server placed there; a tap opens the ad's link and reports
+ * An ad slot shows the ad the server placed there; a tap opens the ad's link and reports
  * the click. The start-up pop-up opens its story; the player's ad counts down its show time and
  * then closes; a tap on it opens its story and reports the click.
  */

@@ -26,7 +26,7 @@ import java.lang.reflect.Method;
 import java.util.List;
 
 /**
- * Job 47: the member recharge page links to auto-renew management; signing the auto-renew
+ * The member recharge page links to auto-renew management; signing the auto-renew
  * contract takes the contract id the server prepares for the picked VIP package to WeChat's
  * signing page. The page has no control that starts the signing (getWxAutoPayId has no caller).
  */

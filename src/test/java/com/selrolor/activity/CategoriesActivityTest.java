@@ -25,7 +25,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
 /**
- * Job 11: category tabs from the server, the preselected tab's stories, and the tag picker that
+ * Category tabs from the server, the preselected tab's stories, and the tag picker that
  * switches the tab.
  */
 @RunWith(RobolectricTestRunner.class)

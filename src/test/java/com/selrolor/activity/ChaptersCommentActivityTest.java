@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.Collections;
 
 /**
- * Job 22: all comments of a story, reached from the detail page's comment block: hot or new,
+ * All comments of a story, reached from the detail page's comment block: hot or new,
  * only the episode's, rated, opened and added to.
  */
 @RunWith(RobolectricTestRunner.class)

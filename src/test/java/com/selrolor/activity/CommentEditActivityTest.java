@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * The comment editor's rules (job 19): nothing empty is published, the length is counted, and
+ * The comment editor's rules: nothing empty is published, the length is counted, and
  * leaving with text asks first.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Collections;
 
 /**
- * Job 21: one comment with its replies and likers; liking it, replying to it or to a reply, and
+ * One comment with its replies and likers; liking it, replying to it or to a reply, and
  * deleting one's own comment.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -34,7 +34,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Job 43: contact service shows its title and prompt; saving the QR code asks for storage and
+ * Contact service shows its title and prompt; saving the QR code asks for storage and
  * then stores the image in the gallery.
  */
 @RunWith(RobolectricTestRunner.class)

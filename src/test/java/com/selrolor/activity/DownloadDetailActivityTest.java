@@ -42,7 +42,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 
 /**
- * Job 29: a story's downloaded episodes (downloaded through the play list), in episode order, with
+ * A story's downloaded episodes (downloaded through the play list), in episode order, with
  * their cache size; a tap plays the local file (the row of the playing one then shows how far it
  * was heard and cannot be deleted), the delete icon removes row, task and file, and a row whose
  * file is gone is dropped after a prompt.

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Job 1: the app starts from its launcher; a new user agrees, grants storage and lands on the
+ * The app starts from its launcher; a new user agrees, grants storage and lands on the
  * home tab.
  */
 @RunWith(RobolectricTestRunner.class)

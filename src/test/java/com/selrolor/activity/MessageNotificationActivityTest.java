@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Job 40: the three switches start from the user's settings on the server and each flip is
+ * The three switches start from the user's settings on the server and each flip is
  * stored there.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Job 39: another listener likes and answers the user's comment; the user reads one message
+ * Another listener likes and answers the user's comment; the user reads one message
  * (it opens the comment), deletes one and marks the rest read.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job 23: my short comments, one row per story with its latest comment and count; a row opens the
+ * My short comments, one row per story with its latest comment and count; a row opens the
  * story.
  */
 @RunWith(RobolectricTestRunner.class)

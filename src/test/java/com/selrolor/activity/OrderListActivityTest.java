@@ -29,7 +29,7 @@ import java.time.Duration;
 import java.util.List;
 
 /**
- * Job 45: my orders list an unpaid ticket order with its countdown; paying it again sends that
+ * My orders list an unpaid ticket order with its countdown; paying it again sends that
  * order's pay request to WeChat. The paid tab stays empty, the unpaid tab holds the order, and
  * when its countdown runs out the order shows closed. Back on the all tab, the order is listed again.
  */

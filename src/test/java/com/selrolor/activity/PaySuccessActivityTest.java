@@ -26,7 +26,7 @@ import java.lang.reflect.Field;
 import java.util.List;
 
 /**
- * Job 46: WeChat reports a payment done and the members' group page opens. The server marks no
+ * WeChat reports a payment done and the members' group page opens. The server marks no
  * order paid, so the group password stays hidden until the user is a member (made one here by
  * the test on the server's side); a member sees it and saves the group's QR code.
  */

@@ -31,7 +31,7 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 
 /**
- * Job 38: the user edits nickname, gender, birthday and avatar; leaving the page saves them.
+ * The user edits nickname, gender, birthday and avatar; leaving the page saves them.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PersonalInfoActivityTest extends ServerTestBase {

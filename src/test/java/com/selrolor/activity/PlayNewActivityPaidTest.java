@@ -26,7 +26,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Job 25: a VIP episode for a user who is no member plays the service's tip instead (the episode's
+ * A VIP episode for a user who is no member plays the service's tip instead (the episode's
  * own audio is never handed to the player), never moves on by itself, and the player shows the
  * purchase guide; closing it shows the welfare pitch, which leads to the membership recharge.
  */

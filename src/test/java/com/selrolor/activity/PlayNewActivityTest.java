@@ -35,7 +35,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.function.BooleanSupplier;
 
 /**
- * Job 24: the player screen has the play service fetch the episode and its play URL, plays it,
+ * The player screen has the play service fetch the episode and its play URL, plays it,
  * shows names and times, and answers pause/resume, ±15 s, speed, timer, next episode and the
  * story's title (to its detail page).
  */

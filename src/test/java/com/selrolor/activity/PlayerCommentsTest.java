@@ -30,7 +30,7 @@ import org.robolectric.shadows.util.DataSource;
 import java.util.Collections;
 
 /**
- * Job 20: the player's comment tab follows the episode being played; and the player's own
+ * The player's comment tab follows the episode being played; and the player's own
  * follow (16), urge (17) and share (18) buttons.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 34: signing in with a phone number and the SMS code the server sends to it.
+ * Signing in with a phone number and the SMS code the server sends to it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class QuickLoginActivityTest extends UserTestBase {

@@ -18,7 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
- * Job 10: one ranking with its header and stories; the footer leads to the other rankings.
+ * One ranking with its header and stories; the footer leads to the other rankings.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h3000dp")

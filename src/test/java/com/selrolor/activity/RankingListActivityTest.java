@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * Job 9: the ranking list shows the server's ranking groups; a story opens its detail, a ranking
+ * The ranking list shows the server's ranking groups; a story opens its detail, a ranking
  * its detail page.
  */
 @RunWith(RobolectricTestRunner.class)

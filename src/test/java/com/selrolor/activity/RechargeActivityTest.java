@@ -37,7 +37,7 @@ import java.time.Duration;
 import java.util.List;
 
 /**
- * Job 44: a signed-in user picks a VIP package and WeChat Pay; an order is made and its pay
+ * A signed-in user picks a VIP package and WeChat Pay; an order is made and its pay
  * request goes to WeChat. Nothing pays it: back on the page the unpaid-order banner shows, and a
  * payment cancelled in WeChat brings up the tip that offers to pay the same order again. No order
  * is made while no payment method is ticked, and without WeChat the order made is not paid; leaving

@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
- * Job 13: hot words, a typed or tapped search, its stories then episodes, and a result that opens
+ * Hot words, a typed or tapped search, its stories then episodes, and a result that opens
  * the story.
  */
 @RunWith(RobolectricTestRunner.class)

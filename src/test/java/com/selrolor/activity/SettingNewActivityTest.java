@@ -28,9 +28,9 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 42: settings show the user the Mine tab hands over, keep the "play with other audio"
+ * Settings show the user the Mine tab hands over, keep the "play with other audio"
  * switch, open the pages behind its rows and the switch-account choice, and show the profile the
- * profile page returns. Job 5 from the settings: without an app store the update row asks the
+ * profile page returns. From the settings: without an app store the update row asks the
  * server itself.
  */
 @RunWith(RobolectricTestRunner.class)

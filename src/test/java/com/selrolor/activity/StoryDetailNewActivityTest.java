@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Collections;
 
 /**
- * Jobs 14-19: the story detail page, opened from a story card or a web link; following, urging,
+ * The story detail page, opened from a story card or a web link; following, urging,
  * sharing and commenting from it.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * Job 36: settings' "退出登录" offers the other ways to sign in; signing in another way restarts
+ * Settings' "退出登录" offers the other ways to sign in; signing in another way restarts
  * the main screen with the new user and no play record.
  */
 @RunWith(RobolectricTestRunner.class)

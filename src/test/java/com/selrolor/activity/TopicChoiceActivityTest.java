@@ -16,7 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 12: the topics from the server; a topic opens its page.
+ * The topics from the server; a topic opens its page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TopicChoiceActivityTest extends ServerTestBase {

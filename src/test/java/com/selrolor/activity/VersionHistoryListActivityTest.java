@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Job 41: the versions are listed newest first; a tap shows that version's notes.
+ * The versions are listed newest first; a tap shows that version's notes.
  */
 @RunWith(RobolectricTestRunner.class)
 public class VersionHistoryListActivityTest extends ServerTestBase {

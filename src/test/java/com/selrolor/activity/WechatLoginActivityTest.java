@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 33: signing in by WeChat. The first time, the WeChat account binds a phone number before
+ * Signing in by WeChat. The first time, the WeChat account binds a phone number before
  * it is signed in.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -38,7 +38,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Job 26: the play service answers the media notification's buttons (play/pause, next, close:
+ * The play service answers the media notification's buttons (play/pause, next, close:
  * pause and tell the app to exit), pauses while audio focus is lost or the phone rings, and plays
  * on when either is back.
  */

@@ -32,7 +32,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 8: the jump links the server puts on banners, navigation cells and modules open their pages.
+ * The jump links the server puts on banners, navigation cells and modules open their pages.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h3000dp")

@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * Job 50: tapping a push opens the screen its payload names.
+ * Tapping a push opens the screen its payload names.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NotifyPushActionUtilTest extends SignedInTestBase {

@@ -29,7 +29,7 @@ import java.lang.reflect.Method;
 import java.util.List;
 
 /**
- * Job 49: an H5 page opens in WebActivity, is told when it shows, and drives the app through its
+ * An H5 page opens in WebActivity, is told when it shows, and drives the app through its
  * JS bridge: it hides the title bar, shares itself to WeChat moments, opens a story, goes back.
  */
 @RunWith(RobolectricTestRunner.class)

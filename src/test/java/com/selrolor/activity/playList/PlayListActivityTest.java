@@ -42,9 +42,9 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 
 /**
- * Job 27: from the player's bottom bar, the story's play list shows the page of the playing
+ * From the player's bottom bar, the story's play list shows the page of the playing
  * episode (marked, "continue" goes on with it), jumps to a range, flips the order, and plays a
- * picked episode in a new player, closing the old one; job 28: it downloads a range.
+ * picked episode in a new player, closing the old one; it also downloads a range.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PlayListActivityTest extends ServerTestBase {

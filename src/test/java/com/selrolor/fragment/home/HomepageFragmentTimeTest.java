@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * Job 7: the home tab shows the modules of the server's index layout; a story tap opens its detail.
+ * The home tab shows the modules of the server's index layout; a story tap opens its detail.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h3000dp")

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * Job 35: the Mine tab binds a phone, WeChat or the device to the account; when the other
+ * The Mine tab binds a phone, WeChat or the device to the account; when the other
  * identity has an account of its own, the user picks the account to keep.
  */
 @RunWith(RobolectricTestRunner.class)

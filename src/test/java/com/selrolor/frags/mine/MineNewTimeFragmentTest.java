@@ -35,7 +35,7 @@ import java.lang.reflect.Field;
 import java.util.List;
 
 /**
- * Job 37: the Mine tab shows the signed-in user with tickets and VIP days, refreshes on return,
+ * The Mine tab shows the signed-in user with tickets and VIP days, refreshes on return,
  * and opens recharge, settings and the grid's pages.
  */
 @RunWith(RobolectricTestRunner.class)
