@@ -197,7 +197,7 @@ public class PlayManager {
         } else {
             mContext.startService(intent);
         }
-        mContext.bindService(intent, mConnection, 32);
+        mContext.bindService(intent, mConnection, Context.BIND_WAIVE_PRIORITY);
         isBindRequested = true;
     }
 
