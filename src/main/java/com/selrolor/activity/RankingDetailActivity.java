@@ -194,8 +194,8 @@ public class RankingDetailActivity extends BasePresenterOpenActivity<RankingDeta
         // clears them.
         setHeaderView(storyArr, inf.getName(), inf.getExplains());
 
-        // The adapter and footer are built only on the first successful response. Later calls, such as a
-        // retry, update the header and count but leave the list and footer as they were.
+        // The adapter and footer are built only on the first successful response. Later calls,
+        // such as a retry, update the header and count but leave the list and footer as they were.
         if (mAdapter == null && storyArr != null) {
             mAdapter = new RankingDetailAdapter(R.layout.item_ranking_novel_layout, storyArr);
             mRecycler.setAdapter(mAdapter);

@@ -88,7 +88,6 @@ public class GlideUtil {
     public static void glideCircleCenterCrop(ImageView target, String url, int radius) {
         Glide.with(App.getContext())
                 .load(url)
-                .centerCrop()
                 .transform(new CenterCrop(), new RoundedCorners(SizeUtils.dp2px(radius)))
                 .into(target);
     }
@@ -98,7 +97,6 @@ public class GlideUtil {
                 .load(url)
                 .placeholder(placeholderImg)
                 .error(placeholderImg)
-                .centerCrop()
                 .transform(new CenterCrop(), new RoundedCorners(SizeUtils.dp2px(radius)))
                 .into(target);
     }
