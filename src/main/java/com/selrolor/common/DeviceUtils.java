@@ -96,9 +96,8 @@ public class DeviceUtils {
         String deviceName = "";
         try {
             Class<?> clazz = Class.forName("android.os.SystemProperties");
-            Object object = null;
             Method method = clazz.getDeclaredMethod("get", String.class);
-            Object invoke = method.invoke(object, "persist.sys.device_name");
+            Object invoke = method.invoke(null, "persist.sys.device_name");
             deviceName = (String) invoke;
         } catch (Exception ex) {
             ex.printStackTrace();
