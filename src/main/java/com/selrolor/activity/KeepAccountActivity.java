@@ -1,6 +1,5 @@
 package com.selrolor.activity;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -214,7 +213,7 @@ public class KeepAccountActivity extends BasePresenterOpenActivity<KeepAccountCo
 
         @Override
         protected void onBind(AccountInfo info) {
-            Glide.with((Context) mContext).load(info.getUserImgUrl()).apply(RequestOptions.bitmapTransform(new CircleCrop())).into(mIvBookLogo);
+            Glide.with(mContext).load(info.getUserImgUrl()).apply(RequestOptions.bitmapTransform(new CircleCrop())).into(mIvBookLogo);
             mTvBookName.setText(info.getUserName());
             mTvUserId.setText(info.getUserNo());
             mTvMemberDays.setText(StringUtil.format(mContext, R.string.s_member_days_desc, info.getVipDay()));

@@ -1,6 +1,5 @@
 package com.selrolor.activity;
 
-import android.content.Context;
 import android.text.SpannableString;
 import android.view.View;
 import android.widget.ImageView;
@@ -286,7 +285,7 @@ public class MessageNotifyActivity extends BasePresenterOpenActivity<MessageNoti
 
         @Override
         protected void onBind(MessageNotifyData data) {
-            Glide.with((Context) mContext)
+            Glide.with(mContext)
                     .load(data.getHeadImgUrl())
                     .apply(RequestOptions.bitmapTransform(new CircleCrop()))
                     .into(mIvHeadPortrait);

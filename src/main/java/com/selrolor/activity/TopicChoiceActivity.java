@@ -1,6 +1,5 @@
 package com.selrolor.activity;
 
-import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
@@ -203,7 +202,7 @@ public class TopicChoiceActivity extends BasePresenterOpenActivity<TopicContract
 
         @Override
         protected void onBind(TopicData data) {
-            Glide.with((Context) TopicChoiceActivity.this.mContext).load(data.getImgUrl()).into(mIvTopicLogo);
+            Glide.with(TopicChoiceActivity.this.mContext).load(data.getImgUrl()).into(mIvTopicLogo);
             mTvName.setText(data.getName());
             mTvNum1.setText(data.getStoryCount());
             mTvNum2.setText(data.getViewCount());

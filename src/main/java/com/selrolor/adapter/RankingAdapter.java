@@ -161,7 +161,7 @@ public class RankingAdapter extends RecyclerAdapter<IndexStoryInfo> {
         void rankPageClick(){
             Map<String, Serializable> map=new HashMap<>();
             // The id is added only when non-empty, so the detail screen may receive an empty map.
-            String rankId=((IndexStoryInfo)mData).getId();
+            String rankId=mData.getId();
             if(!TextUtils.isEmpty(rankId)){
                 map.put("RANKING_ID_KEY",rankId);
             }

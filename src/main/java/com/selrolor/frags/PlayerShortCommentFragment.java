@@ -1,6 +1,5 @@
 package com.selrolor.frags;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -532,14 +531,14 @@ public class PlayerShortCommentFragment extends BasePresenterFragment<ChapterCom
                 mRlReplyModel.setVisibility(View.GONE);
             } else {
                 mRlReplyModel.setVisibility(View.VISIBLE);
-                Glide.with((Context) PlayerShortCommentFragment.this.mContext).load(officialObj.getImgUrl())
+                Glide.with(PlayerShortCommentFragment.this.mContext).load(officialObj.getImgUrl())
                         .apply(RequestOptions.bitmapTransform(new CircleCrop()))
                         .into(mIvReplyLogo);
                 mTvReplyNickName.setText(officialObj.getUserName());
                 mTvReplyContent.setText(officialObj.getContent());
             }
 
-            Glide.with((Context) PlayerShortCommentFragment.this.mContext).load(data.getImgUrl())
+            Glide.with(PlayerShortCommentFragment.this.mContext).load(data.getImgUrl())
                     .apply(RequestOptions.bitmapTransform(new CircleCrop()))
                     .into(mIvHeadPortrait);
             mTvNickName.setText(data.getNickName());

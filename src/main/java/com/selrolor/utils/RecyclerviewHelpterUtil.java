@@ -176,19 +176,19 @@ public class RecyclerviewHelpterUtil {
         ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
         if(layoutParams instanceof RelativeLayout.LayoutParams){
             RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) layoutParams;
-            int width = (int) ((ScreenUtils.getScreenWidth() - SizeUtils.dp2px(padding_sw)) / col);
+            int width = (ScreenUtils.getScreenWidth() - SizeUtils.dp2px(padding_sw)) / col;
             params.width = width;
             params.height = (int) ((width * y) / x);
             view.setLayoutParams(params);
         }else if(layoutParams instanceof LinearLayout.LayoutParams){
             LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) layoutParams;
-            int width = (int) ((ScreenUtils.getScreenWidth() - SizeUtils.dp2px(padding_sw)) / col);
+            int width = (ScreenUtils.getScreenWidth() - SizeUtils.dp2px(padding_sw)) / col;
             params.width = width;
             params.height = (int) ((width * y) / x);
             view.setLayoutParams(params);
         }else if(layoutParams instanceof FrameLayout.LayoutParams){
             FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) layoutParams;
-            int width = (int) ((ScreenUtils.getScreenWidth() - SizeUtils.dp2px(padding_sw)) / col);
+            int width = (ScreenUtils.getScreenWidth() - SizeUtils.dp2px(padding_sw)) / col;
             params.width = width;
             params.height = (int) ((width * y) / x);
             view.setLayoutParams(params);
