@@ -138,7 +138,7 @@ public class DeviceUtils {
                 return null;
             }
 
-            if (Build.VERSION.SDK_INT < 21) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
                 deviceId = manager.getDeviceId();
             } else {
                 // getImei is reached by reflection, so a missing method lands in the catch and the
@@ -161,7 +161,7 @@ public class DeviceUtils {
     @SuppressLint({"MissingPermission", "WrongConstant"})
     public static String getMac(Context context) {
         try {
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 String address = getMacMoreThanM(context);
                 if (!TextUtils.isEmpty(address)) {
                     return address;

@@ -44,7 +44,7 @@ public class Notifications {
     public void showPlayerViewNotification(Service service, NotificationManager manager, PlayerInfoBean playerInfoBean) {
         // API 26 is where notifications need a channel, so newer devices use the channel-aware
         // builder and older ones use NotificationCompat without a channel.
-        if (Build.VERSION.SDK_INT>=26){
+        if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.O){
             sendPlayerViewNotification(service, manager,playerInfoBean);
         }else {
             sendCustomViewNotification(service, manager,playerInfoBean);

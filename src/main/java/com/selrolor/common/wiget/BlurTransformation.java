@@ -100,7 +100,7 @@ public class BlurTransformation extends BitmapTransformation {
 
         // The RenderScript blur needs API 18 or higher. If it throws RSRuntimeException, the CPU
         // blur runs on the same scaled bitmap instead.
-        if (Build.VERSION.SDK_INT >= 18) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
             try {
                 bitmap = RSBlur.blur(mContext, bitmap, mRadius);
             } catch (RSRuntimeException e) {
