@@ -518,7 +518,7 @@ public class MainActivity extends BasePresenterOpenActivity<MainContract.Present
             App.getUserInfo().setTel(inf.getTel());
             App.getUserInfo().setUserNo(inf.getUserNo());
             App.getUserInfo().setImg(inf.getImg());
-            App.getUserInfo().setSignInType(4);
+            App.getUserInfo().setSignInType(UserInfo.DEVICE_LOGIN_TYPE);
             SharedPreferencesUtils.getInstance().putLong(this, "REPORT_TIME_KEY",
                     System.currentTimeMillis());
             submitPushDeviceToken();

@@ -296,7 +296,7 @@ public class QuickLoginActivity extends BasePresenterOpenActivity<MobileLoginCon
             userInfo.setTel(mEtMobile.getText().toString());
             userInfo.setKey(key);
             userInfo.setUserNo(userNo);
-            userInfo.setSignInType(3);
+            userInfo.setSignInType(UserInfo.WE_CHAT_LOGIN_TYPE);
             EventBus.getDefault().post(new ExitLoginEvent(App.getUserInfo()));
             finish();
         }
@@ -318,7 +318,7 @@ public class QuickLoginActivity extends BasePresenterOpenActivity<MobileLoginCon
         userInfo.setTel(mEtMobile.getText().toString());
         userInfo.setKey(user.getInf().getKey());
         userInfo.setUserNo(user.getInf().getUserNo());
-        userInfo.setSignInType(2);
+        userInfo.setSignInType(UserInfo.PHONE_LOGIN_TYPE);
         EventBus.getDefault().post(new ExitLoginEvent(App.getUserInfo()));
         finish();
     }

@@ -240,7 +240,7 @@ public class SettingNewActivity extends BasePresenterOpenActivity<SettingContrac
             App.getUserInfo().setUserNo(info.getUserNo());
             App.getUserInfo().setImg(info.getImg());
             // Type 4 is device login, the same value used by the dialog entry and switchLogin.
-            App.getUserInfo().setSignInType(4);
+            App.getUserInfo().setSignInType(UserInfo.DEVICE_LOGIN_TYPE);
             EventBus.getDefault().post(new ExitLoginEvent(App.getUserInfo()));
             finish();
 
@@ -260,7 +260,7 @@ public class SettingNewActivity extends BasePresenterOpenActivity<SettingContrac
         userInfo.setTel(info.getTel());
         userInfo.setUserNo(info.getUserNo());
         // Type 3 is WeChat login, matching the dialog entry.
-        userInfo.setSignInType(3);
+        userInfo.setSignInType(UserInfo.WE_CHAT_LOGIN_TYPE);
         EventBus.getDefault().post(new ExitLoginEvent(App.getUserInfo()));
         finish();
     }
@@ -283,9 +283,9 @@ public class SettingNewActivity extends BasePresenterOpenActivity<SettingContrac
     private void showSwitchDialog() {
 
         List<ShareItemBean> datas = new ArrayList<>();
-        ShareItemBean bean = new ShareItemBean("设备号登录", R.mipmap.ic_login_by_device, 4);
-        ShareItemBean bean1 = new ShareItemBean("微信登录", R.mipmap.ic_weixin_logo, 3);
-        ShareItemBean bean2 = new ShareItemBean("快捷登录", R.mipmap.ic_kuaijie_logo, 2);
+        ShareItemBean bean = new ShareItemBean("设备号登录", R.mipmap.ic_login_by_device, UserInfo.DEVICE_LOGIN_TYPE);
+        ShareItemBean bean1 = new ShareItemBean("微信登录", R.mipmap.ic_weixin_logo, UserInfo.WE_CHAT_LOGIN_TYPE);
+        ShareItemBean bean2 = new ShareItemBean("快捷登录", R.mipmap.ic_kuaijie_logo, UserInfo.PHONE_LOGIN_TYPE);
 
         datas.add(bean);
         datas.add(bean1);
@@ -294,15 +294,15 @@ public class SettingNewActivity extends BasePresenterOpenActivity<SettingContrac
         // remove(0) drops the device-login entry and relies on it being added first. It is hidden
         // when that is already the sign-in type, or when the stored device id equals this device's
         // Android ID.
-        if (App.getUserInfo().getSignInType() == 4) {
+        if (App.getUserInfo().getSignInType() == UserInfo.DEVICE_LOGIN_TYPE) {
             //设备i登录
             datas.remove(0);
-        } else if (App.getUserInfo().getSignInType() == 3) {
+        } else if (App.getUserInfo().getSignInType() == UserInfo.WE_CHAT_LOGIN_TYPE) {
             //微信登录
             if (com.blankj.utilcode.util.DeviceUtils.getAndroidID().equals(SPStaticUtils.getString("key_string_device_id"))) {
                 datas.remove(0);
             }
-        } else if (App.getUserInfo().getSignInType() == 2) {
+        } else if (App.getUserInfo().getSignInType() == UserInfo.PHONE_LOGIN_TYPE) {
             //快捷登录
             if (com.blankj.utilcode.util.DeviceUtils.getAndroidID().equals(SPStaticUtils.getString("key_string_device_id"))) {
                 datas.remove(0);

@@ -139,7 +139,7 @@ public class WechatLoginActivity extends BasePresenterOpenActivity<UserInfoContr
             userInfo.setImg(info.getImg());
             userInfo.setTel(info.getTel());
             userInfo.setUserNo(info.getUserNo());
-            userInfo.setSignInType(3);
+            userInfo.setSignInType(UserInfo.WE_CHAT_LOGIN_TYPE);
             // The event carries the same shared UserInfo object, so the setters above must run
             // before posting.
             EventBus.getDefault().post(new ExitLoginEvent(App.getUserInfo()));

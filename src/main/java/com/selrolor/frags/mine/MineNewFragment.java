@@ -51,6 +51,7 @@ import com.selrolor.factory.presenter.user.UserInfPresenter;
 import com.selrolor.utils.JumpPageUtils;
 import com.selrolor.viewmodel.MainViewModel;
 import com.selrolor.web.WebActivity;
+import com.selrolor.common.data.UserInfo;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
@@ -302,7 +303,7 @@ public class MineNewFragment extends BasePresenterFragment<UserInfContract.Prese
         // This row doubles as the phone-binding entry once WeChat counts as bound. onUserInfoDone
         // relabels it "绑定手机" in that state. Sign-in type 3 counts as WeChat bound even if
         // getIsWx() is 0.
-        if ((mInfo!=null && mInfo.getIsWx()==1) || App.getUserInfo().getSignInType()==3) {//已经绑定微信
+        if ((mInfo!=null && mInfo.getIsWx()==1) || App.getUserInfo().getSignInType()==UserInfo.WE_CHAT_LOGIN_TYPE) {//已经绑定微信
             Intent intent = new Intent(mContext, QuickLoginActivity.class);
             intent.putExtra("FROM_PAGE", 116);
             startActivityForResult(intent,886);
@@ -492,7 +493,7 @@ public class MineNewFragment extends BasePresenterFragment<UserInfContract.Prese
 
         // Sign-in type 3 counts as WeChat bound and type 2 as phone bound, whatever the server
         // flags say. The service block hides only when both are bound.
-        if ((inf.getIsWx()==1 || App.getUserInfo().getSignInType()==3) && (inf.getIsMobile()==1 || App.getUserInfo().getSignInType()==2 )){//都绑定了
+        if ((inf.getIsWx()==1 || App.getUserInfo().getSignInType()==UserInfo.WE_CHAT_LOGIN_TYPE) && (inf.getIsMobile()==1 || App.getUserInfo().getSignInType()==UserInfo.PHONE_LOGIN_TYPE )){//都绑定了
           mLlOtherService.setVisibility(View.GONE);
         }else {//只要其中一个没有绑定
           mLlOtherService.setVisibility(View.VISIBLE);
@@ -507,8 +508,8 @@ public class MineNewFragment extends BasePresenterFragment<UserInfContract.Prese
 
         // Four states. Both bound hides both rows. Only WeChat bound turns the WeChat row into
         // "bind phone". Only phone bound shows "bind WeChat". Neither shows both rows.
-        if (inf.getIsWx()==1 || App.getUserInfo().getSignInType()==3) {//已经绑定微信
-            if (inf.getIsMobile()==1 || App.getUserInfo().getSignInType()==2 ) {//已经绑定手机号
+        if (inf.getIsWx()==1 || App.getUserInfo().getSignInType()==UserInfo.WE_CHAT_LOGIN_TYPE) {//已经绑定微信
+            if (inf.getIsMobile()==1 || App.getUserInfo().getSignInType()==UserInfo.PHONE_LOGIN_TYPE ) {//已经绑定手机号
                 mLlBindWx.setVisibility(View.INVISIBLE);
                 mLlBindSj.setVisibility(View.INVISIBLE);
             }
@@ -519,7 +520,7 @@ public class MineNewFragment extends BasePresenterFragment<UserInfContract.Prese
                 mLlBindSj.setVisibility(View.INVISIBLE);
             }
         } else{//微信没有绑定
-            if (inf.getIsMobile()==1 || App.getUserInfo().getSignInType()==2 ) {//已经绑定手机号
+            if (inf.getIsMobile()==1 || App.getUserInfo().getSignInType()==UserInfo.PHONE_LOGIN_TYPE ) {//已经绑定手机号
                 mLlBindWx.setVisibility(View.VISIBLE);
                 mIvBindWx.setImageResource(R.mipmap.bangdingweixin);
                 mTvBindWx.setText("绑定微信");

@@ -56,6 +56,7 @@ import com.selrolor.utils.JumpPageUtils;
 import com.selrolor.utils.ShapeUtil;
 import com.selrolor.viewmodel.MainViewModel;
 import com.selrolor.web.WebActivity;
+import com.selrolor.common.data.UserInfo;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
@@ -258,7 +259,7 @@ public class MineNewTimeFragment extends BasePresenterFragment<UserInfContract.P
         // This must mirror the row labelling in onUserInfoDone. When the row was relabelled as
         // phone binding, the click goes to QuickLoginActivity instead of WeChat auth. mInfo is
         // only set once onUserInfoDone has run.
-        if (mInfo.getIsWx() != 1 && App.getUserInfo().getSignInType() != 3) {
+        if (mInfo.getIsWx() != 1 && App.getUserInfo().getSignInType() != UserInfo.WE_CHAT_LOGIN_TYPE) {
             if (!Constants.wx_api.isWXAppInstalled()) {
                 Toast.makeText(getContext(), "请先安装微信", Toast.LENGTH_SHORT).show();
             } else {
@@ -433,8 +434,8 @@ public class MineNewTimeFragment extends BasePresenterFragment<UserInfContract.P
         }
         // The "other service" block is hidden only when both WeChat (or sign-in type 3) and mobile
         // (or sign-in type 2) count as bound.
-        if (info.getIsWx() == 1 || App.getUserInfo().getSignInType() == 3) {
-            if (info.getIsMobile() == 1 || App.getUserInfo().getSignInType() == 2) {
+        if (info.getIsWx() == 1 || App.getUserInfo().getSignInType() == UserInfo.WE_CHAT_LOGIN_TYPE) {
+            if (info.getIsMobile() == 1 || App.getUserInfo().getSignInType() == UserInfo.PHONE_LOGIN_TYPE) {
                 mLlOtherService.setVisibility(View.GONE);
             } else {
                 mLlOtherService.setVisibility(View.VISIBLE);
@@ -454,8 +455,8 @@ public class MineNewTimeFragment extends BasePresenterFragment<UserInfContract.P
         // This uses the same wx and mobile tests as the block above. If WeChat is bound but the
         // phone is not, the WeChat row is reused as a "bind phone" entry with the phone icon and
         // text, and the separate phone row stays hidden. If both are bound, both rows are hidden.
-        if (info.getIsWx() == 1 || App.getUserInfo().getSignInType() == 3) {
-            if (info.getIsMobile() == 1 || App.getUserInfo().getSignInType() == 2) {
+        if (info.getIsWx() == 1 || App.getUserInfo().getSignInType() == UserInfo.WE_CHAT_LOGIN_TYPE) {
+            if (info.getIsMobile() == 1 || App.getUserInfo().getSignInType() == UserInfo.PHONE_LOGIN_TYPE) {
                 mLlBindWx.setVisibility(View.GONE);
                 mLlBindSj.setVisibility(View.GONE);
             } else {
@@ -468,7 +469,7 @@ public class MineNewTimeFragment extends BasePresenterFragment<UserInfContract.P
             mLlBindWx.setVisibility(View.VISIBLE);
             mIvBindWx.setImageResource(R.mipmap.bangdingweixin);
             mTvBindWx.setText("绑定微信");
-            if (info.getIsMobile() == 1 || App.getUserInfo().getSignInType() == 2) {
+            if (info.getIsMobile() == 1 || App.getUserInfo().getSignInType() == UserInfo.PHONE_LOGIN_TYPE) {
                 mLlBindSj.setVisibility(View.GONE);
             } else {
                 mLlBindSj.setVisibility(View.VISIBLE);
