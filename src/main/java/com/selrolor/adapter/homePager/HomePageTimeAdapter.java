@@ -72,16 +72,16 @@ public class HomePageTimeAdapter extends BaseMultiItemQuickAdapter<IndexData, Ba
      */
     public HomePageTimeAdapter(List<IndexData> data) {
         super(data);
-        addItemType(7, R.layout.module_interest_recommend_layout);//兴趣推荐
-        addItemType(4, R.layout.module_recommend_story_new_layout);//推荐故事
+        addItemType(IndexData.INTEREST_RECOMMEND_TYPE, R.layout.module_interest_recommend_layout);//兴趣推荐
+        addItemType(IndexData.RECOMMEND_STORY_TYPE, R.layout.module_recommend_story_new_layout);//推荐故事
 
-        addItemType(3, R.layout.module_ranking_new_layout);//故事排行榜
+        addItemType(IndexData.RANKING_TYPE, R.layout.module_ranking_new_layout);//故事排行榜
 
-        addItemType(5, R.layout.module_free_ad_layout);//免费广告
+        addItemType(IndexData.FREE_ADVERTISEMENT_TYPE, R.layout.module_free_ad_layout);//免费广告
 
-        addItemType(8, R.layout.module_homepage_classify_layout);//首页精选分类
+        addItemType(IndexData.CLASSIFY_HOMEPAGE_TYPE, R.layout.module_homepage_classify_layout);//首页精选分类
 
-        addItemType(2, R.layout.module_kitchen_window_layout);//橱窗
+        addItemType(IndexData.KITCHEN_WINDOW_TYPE, R.layout.module_kitchen_window_layout);//橱窗
 
 
     }
@@ -91,22 +91,22 @@ public class HomePageTimeAdapter extends BaseMultiItemQuickAdapter<IndexData, Ba
         // The context is refreshed on every bind, and every helper below reads it.
         mContext= getContext();
         switch (holder.getItemViewType()) {
-            case 4://推荐故事
+            case IndexData.RECOMMEND_STORY_TYPE://推荐故事
                 recommendStory(holder,item);
                 break;
-            case 2://橱窗
+            case IndexData.KITCHEN_WINDOW_TYPE://橱窗
                 kitchenWindowStory(holder, item);
                 break;
-            case 3://故事排行榜
+            case IndexData.RANKING_TYPE://故事排行榜
                 rankingStory(holder,item);
                 break;
-            case 5://免费广告
+            case IndexData.FREE_ADVERTISEMENT_TYPE://免费广告
                 freeAdverStory(holder,item);
                 break;
-            case 8://首页分类精选
+            case IndexData.CLASSIFY_HOMEPAGE_TYPE://首页分类精选
                 classifyHomepageStory(holder,item);
                 break;
-            case 7://兴趣推荐
+            case IndexData.INTEREST_RECOMMEND_TYPE://兴趣推荐
                 interestRecommend(holder,item);
                 break;
         }

@@ -63,12 +63,12 @@ public class HomepageAdapter extends BaseMultiItemQuickAdapter<IndexData, BaseVi
      */
     public HomepageAdapter(List<IndexData> data) {
         super(data);
-        addItemType(7, R.layout.module_interest_recommend_layout);
-        addItemType(4, R.layout.module_recommend_story_layout);
-        addItemType(3, R.layout.module_ranking_layout);
-        addItemType(5, R.layout.module_free_ad_layout);
-        addItemType(8, R.layout.module_homepage_classify_layout);
-        addItemType(2, R.layout.module_kitchen_window_layout);
+        addItemType(IndexData.INTEREST_RECOMMEND_TYPE, R.layout.module_interest_recommend_layout);
+        addItemType(IndexData.RECOMMEND_STORY_TYPE, R.layout.module_recommend_story_layout);
+        addItemType(IndexData.RANKING_TYPE, R.layout.module_ranking_layout);
+        addItemType(IndexData.FREE_ADVERTISEMENT_TYPE, R.layout.module_free_ad_layout);
+        addItemType(IndexData.CLASSIFY_HOMEPAGE_TYPE, R.layout.module_homepage_classify_layout);
+        addItemType(IndexData.KITCHEN_WINDOW_TYPE, R.layout.module_kitchen_window_layout);
     }
 
     @Override
@@ -77,27 +77,27 @@ public class HomepageAdapter extends BaseMultiItemQuickAdapter<IndexData, BaseVi
         // mContext.
         mContext = getContext();
         switch (holder.getItemViewType()) {
-            case 7:
+            case IndexData.INTEREST_RECOMMEND_TYPE:
                 // 猜你喜欢
                 interestRecommend(holder, item);
                 break;
-            case 4:
+            case IndexData.RECOMMEND_STORY_TYPE:
                 // 专题推荐
                 recommendStory(holder, item);
                 break;
-            case 3:
+            case IndexData.RANKING_TYPE:
                 // 小说排行榜，分类
                 rankingStory(holder, item);
                 break;
-            case 5:
+            case IndexData.FREE_ADVERTISEMENT_TYPE:
                 // 免费有声小说广告
                 freeAdverStory(holder, item);
                 break;
-            case 8:
+            case IndexData.CLASSIFY_HOMEPAGE_TYPE:
                 // 热词推荐，热点分类
                 classifyHomepageStory(holder, item);
                 break;
-            case 2:
+            case IndexData.KITCHEN_WINDOW_TYPE:
                 // 小说开窗推荐
                 kitchenWindowStory(holder, item);
                 break;
