@@ -70,6 +70,7 @@ import com.selrolor.utils.GlideUtil;
 import com.selrolor.view.dialog.PlayerAdvertisementDialog;
 import com.selrolor.view.dialog.PurchaseGuideDialog;
 import com.selrolor.view.dialog.WelfareDialog;
+import com.selrolor.service.callback.StoryCallback;
 
 import java.io.Serializable;
 import java.lang.ref.WeakReference;
@@ -283,22 +284,22 @@ public class PlayerFragment extends BasePresenterFragment<PlayerContract.Present
     public void onPlayerSateEvent(PlayStateEvent playStateEvent) {
         mStateType = playStateEvent.getStateType();
         LogUtil.d(TAG, "stateType:" + mStateType);
-        // Every state event clears the error flag; only code 3 sets it again.
+        // Every state event clears the error flag; only ERROR_STATUS_TYPE sets it again.
         isErrorState = false;
         switch (mStateType) {
             // 播放中
-            case 0:
+            case StoryCallback.START_STATUS_TYPE:
                 setPlayerState(true);
                 isPlay = true;
                 isFinish(false);
                 break;
             // 暂停中
-            case 1:
+            case StoryCallback.PAUSE_STATUS_TYPE:
                 setPlayerState(false);
                 isPlay = false;
                 break;
             // 播放完成
-            case 2:
+            case StoryCallback.FINISH_STATUS_TYPE:
                 mTotalPlayerTime.setText("--:--");
                 // The current-time label is cleared 1.1 s later. Any MessageEvent with a nonzero
                 // position that arrives before then gets overwritten by the dashes.
@@ -307,7 +308,7 @@ public class PlayerFragment extends BasePresenterFragment<PlayerContract.Present
                 isFinish(true);
                 break;
             // 播放错误
-            case 3:
+            case StoryCallback.ERROR_STATUS_TYPE:
                 Utils.showToast(getResources().getString(R.string.s_audio_source_error));
                 mSeekBar.setEnabled(false);
                 LogUtil.d("PlayActivity.onPlayerSateEvent", "--------------");
@@ -315,18 +316,18 @@ public class PlayerFragment extends BasePresenterFragment<PlayerContract.Present
                 setPlayerState(false);
                 break;
             // 缓冲
-            case 4:
+            case StoryCallback.LOADING_STATUS_TYPE:
                 setLoad(true);
                 break;
             // 缓冲结束
-            case 5:
+            case StoryCallback.CANCEL_LOADING_STATUS_TYPE:
                 setLoad(false);
                 break;
-            case 6:
+            case StoryCallback.LOADING_NET_SOURCE_TYPE:
                 showDialogLoading();
                 break;
             // 隐藏loading
-            case 7:
+            case StoryCallback.CANCEL_LOADING_NET_SOURCE_TYPE:
                 hideDialogLoading();
                 break;
         }
@@ -921,15 +922,15 @@ public class PlayerFragment extends BasePresenterFragment<PlayerContract.Present
         int stateType = infoEvent.getStateType();
         LogUtil.d("playHistoryInfoEvent", stateType);
         switch (stateType) {
-            case 0:
+            case StoryCallback.START_STATUS_TYPE:
                 isPlay = true;
                 setPlayerState(true);
                 break;
-            case 1:
+            case StoryCallback.PAUSE_STATUS_TYPE:
                 isPlay = false;
                 setPlayerState(false);
                 break;
-            case 2:
+            case StoryCallback.FINISH_STATUS_TYPE:
                 // The bar is set to full directly, because the handler ignores position updates
                 // while the bar is being dragged and ignores a position of 0.
                 mSeekBar.setProgress(100);
@@ -938,10 +939,10 @@ public class PlayerFragment extends BasePresenterFragment<PlayerContract.Present
                 isFinish(true);
                 setPlayerState(false);
                 break;
-            case 4:
+            case StoryCallback.LOADING_STATUS_TYPE:
                 setLoad(true);
                 break;
-            case 5:
+            case StoryCallback.CANCEL_LOADING_STATUS_TYPE:
                 setLoad(false);
                 break;
         }

@@ -232,7 +232,7 @@ public class StoryService extends BaseMusicPresenterService<PlayerServiceContrac
 
     @Override
     public void showLoading() {
-        callback.playStateChange(6);
+        callback.playStateChange(StoryCallback.LOADING_NET_SOURCE_TYPE);
     }
 
     @Override
@@ -241,7 +241,7 @@ public class StoryService extends BaseMusicPresenterService<PlayerServiceContrac
         if (type == 15) {
             return;
         }
-        callback.playStateChange(7);
+        callback.playStateChange(StoryCallback.CANCEL_LOADING_NET_SOURCE_TYPE);
     }
 
     @Override
@@ -249,7 +249,7 @@ public class StoryService extends BaseMusicPresenterService<PlayerServiceContrac
         if (type == 15) {
             return;
         }
-        callback.playStateChange(7);
+        callback.playStateChange(StoryCallback.CANCEL_LOADING_NET_SOURCE_TYPE);
     }
 
     /**
@@ -661,7 +661,7 @@ public class StoryService extends BaseMusicPresenterService<PlayerServiceContrac
         if (!TextUtils.isEmpty(mEpisodeId) || TextUtils.isEmpty(App.getUserInfo().getPlayEpisodeId())) {
             mPresenter.getReportPlayStatus(callback.getPlayerInfo().getPrId(), RESTART_STATUS_TYPE, String.valueOf((callback.getPlayerInfo().getCurrentTime())));
             mediaPlayer.start();
-            callback.playStateChange(0);
+            callback.playStateChange(StoryCallback.START_STATUS_TYPE);
             LogUtil.d("playStateChangeIsPlay", "resume:true");
             App.getUserInfo().setPlayCurrentTime(callback.getPlayerInfo().getCurrentTime());
             showNotification();
@@ -693,7 +693,7 @@ public class StoryService extends BaseMusicPresenterService<PlayerServiceContrac
         mediaPlayer.pause();
         mPresenter.getReportPlayStatus(callback.getPlayerInfo().getPrId(), PAUSE_STATUS_TYPE, String.valueOf((callback.getPlayerInfo().getCurrentTime())));
         App.getUserInfo().setCurrentStateType(PAUSE_STATUS_TYPE);
-        callback.playStateChange(1);
+        callback.playStateChange(StoryCallback.PAUSE_STATUS_TYPE);
         LogUtil.d("playStateChangeIsPlay", "pause:false");
         showNotification();
         App.getUserInfo().setPlayCurrentTime(callback.getPlayerInfo().getCurrentTime());
@@ -735,7 +735,7 @@ public class StoryService extends BaseMusicPresenterService<PlayerServiceContrac
             mediaPlayer.prepareAsync();
         } catch (IOException e) {
             e.printStackTrace();
-            callback.playStateChange(3);
+            callback.playStateChange(StoryCallback.ERROR_STATUS_TYPE);
         }
     }
 
@@ -760,7 +760,7 @@ public class StoryService extends BaseMusicPresenterService<PlayerServiceContrac
             mediaPlayer.prepareAsync();
         } catch (IOException e) {
             e.printStackTrace();
-            callback.playStateChange(3);
+            callback.playStateChange(StoryCallback.ERROR_STATUS_TYPE);
         }
     }
 
@@ -785,7 +785,7 @@ public class StoryService extends BaseMusicPresenterService<PlayerServiceContrac
     private void release() {
         mediaPlayer.release();
         isStartProgressBar(false);
-        callback.playStateChange(1);
+        callback.playStateChange(StoryCallback.PAUSE_STATUS_TYPE);
         LogUtil.d("playStateChangeIsPlay", "release:false");
         App.getUserInfo().setCurrentStateType(PAUSE_STATUS_TYPE);
         // Only a positive time is saved, so a zero does not overwrite the stored position.
@@ -1148,7 +1148,7 @@ public class StoryService extends BaseMusicPresenterService<PlayerServiceContrac
         // The seek is issued after start. The state reported next reflects whether the player is
         // actually running.
         this.setSeekPos();
-        callback.playStateChange(isPlaying() ? 0 : 1);
+        callback.playStateChange(isPlaying() ? StoryCallback.START_STATUS_TYPE : StoryCallback.PAUSE_STATUS_TYPE);
         showNotification();
         requestAudioFocus();
         LogUtil.d("playStateChangeIsPlay", "prepared:" + mediaPlayer.isPlaying());
@@ -1185,7 +1185,7 @@ public class StoryService extends BaseMusicPresenterService<PlayerServiceContrac
     @Override
     public boolean onError(IMediaPlayer iMediaPlayer, int what, int extra) {
         getPlayLogInfo(what, extra);
-        this.callback.playStateChange(3);
+        this.callback.playStateChange(StoryCallback.ERROR_STATUS_TYPE);
         LogUtil.d("playStateChangeIsPlay", "onError:what->" + what + ",extra->" + extra);
         isPlayerErrorState = true;
         PlayerInfoBean playerInfo = callback.getPlayerInfo();
@@ -1220,7 +1220,7 @@ public class StoryService extends BaseMusicPresenterService<PlayerServiceContrac
             autoTimeTask.start();
         LogUtil.d("story:", isStartLoad);
         callback.getPlayerInfo().setLoad(isStartLoad);
-        callback.playStateChange(isStartLoad ? 4 : 5);
+        callback.playStateChange(isStartLoad ? StoryCallback.LOADING_STATUS_TYPE : StoryCallback.CANCEL_LOADING_STATUS_TYPE);
         return false;
     }
 
@@ -1253,18 +1253,18 @@ public class StoryService extends BaseMusicPresenterService<PlayerServiceContrac
             if (isNeedSwitchEpisode) {
                 nextEpisode();
                 mCurrentAvailableEpisodeNum--;
-                callback.playStateChange(0);
+                callback.playStateChange(StoryCallback.START_STATUS_TYPE);
                 App.getUserInfo().setCurrentStateType(RESTART_STATUS_TYPE);
             } else {
                 App.getUserInfo().setCurrentStateType(FINISH_STATUS_TYPE);
-                callback.playStateChange(2);
+                callback.playStateChange(StoryCallback.FINISH_STATUS_TYPE);
             }
         } else {
             mCurrentAvailableEpisodeNum = Integer.MAX_VALUE;
             callback.getPlayerInfo().setCurrentTimingType(0);
             onTimingEvent(true);
             App.getUserInfo().setCurrentStateType(FINISH_STATUS_TYPE);
-            callback.playStateChange(2);
+            callback.playStateChange(StoryCallback.FINISH_STATUS_TYPE);
         }
     }
 
@@ -1281,7 +1281,7 @@ public class StoryService extends BaseMusicPresenterService<PlayerServiceContrac
             // resume also restarts the progress task that seekTo stopped.
             resume();
         } else {
-            callback.playStateChange(0);
+            callback.playStateChange(StoryCallback.START_STATUS_TYPE);
         }
     }
 
