@@ -190,10 +190,10 @@ public class PlayerFragment extends BasePresenterFragment<PlayerContract.Present
     private int mCurrentSpeedPosition=1;
     private int mIsF;
     /**
-     * The play button's selected flag is the inverse of isS: true clears it, false sets it.
+     * The play button's selected flag is the inverse of isPlaying: true clears it, false sets it.
      */
-    private void setPlayerState(boolean isS) {
-        if (isS) {
+    private void setPlayerState(boolean isPlaying) {
+        if (isPlaying) {
             mIvPlayer.setSelected(false);
         } else {
             mIvPlayer.setSelected(true);
@@ -204,8 +204,8 @@ public class PlayerFragment extends BasePresenterFragment<PlayerContract.Present
      * Buffering forces the button into the setPlayerState(false) look. The end of buffering forces
      * setPlayerState(true) whatever isPlay holds.
      */
-    private void setLoad(boolean isS) {
-        if (isS) {
+    private void setLoad(boolean isLoading) {
+        if (isLoading) {
             mPbLoad.setVisibility(View.VISIBLE);
             setPlayerState(false);
         } else {
@@ -291,7 +291,7 @@ public class PlayerFragment extends BasePresenterFragment<PlayerContract.Present
             case StoryCallback.START_STATUS_TYPE:
                 setPlayerState(true);
                 isPlay = true;
-                isFinish(false);
+                setFinished(false);
                 break;
             // 暂停中
             case StoryCallback.PAUSE_STATUS_TYPE:
@@ -305,7 +305,7 @@ public class PlayerFragment extends BasePresenterFragment<PlayerContract.Present
                 // position that arrives before then gets overwritten by the dashes.
                 App.getHandler().postDelayed(() -> mCurrentPlayerTime.setText("--:--"), 1100L);
                 setPlayerState(false);
-                isFinish(true);
+                setFinished(true);
                 break;
             // 播放错误
             case StoryCallback.ERROR_STATUS_TYPE:
@@ -525,7 +525,7 @@ public class PlayerFragment extends BasePresenterFragment<PlayerContract.Present
         if (event == null || TextUtils.isEmpty(event.getEpisodeId())) {
             return;
         }
-        isFinish(false);
+        setFinished(false);
         this.storyId = event.getStoryId();
         mEpisodeId = event.getEpisodeId();
         ((PlayNewActivity) mContext).refreshCommentEpisodeIdAndStoryId(storyId, mEpisodeId);
@@ -577,8 +577,8 @@ public class PlayerFragment extends BasePresenterFragment<PlayerContract.Present
      * While finished, seeking, skipping, speed and timing are disabled; the previous/next buttons
      * are not affected.
      */
-    private void isFinish(boolean isP) {
-        isEnd = isP;
+    private void setFinished(boolean finished) {
+        isEnd = finished;
         if (isEnd) {
             mSeekBar.setEnabled(false);
             mIvFastBack15.setEnabled(false);
@@ -792,7 +792,7 @@ public class PlayerFragment extends BasePresenterFragment<PlayerContract.Present
         } else {
             if (isEnd) {
                 isEnd = false;
-                isFinish(false);
+                setFinished(false);
                 PlayManager.playRequest(mContext, mEpisodeId, 0, false);
             } else {
                 if (isPlay) {
@@ -936,7 +936,7 @@ public class PlayerFragment extends BasePresenterFragment<PlayerContract.Present
                 mSeekBar.setProgress(100);
                 mTotalPlayerTime.setText("--:--");
                 App.getHandler().postDelayed(()->mCurrentPlayerTime.setText("--:--"),200);
-                isFinish(true);
+                setFinished(true);
                 setPlayerState(false);
                 break;
             case StoryCallback.LOADING_STATUS_TYPE:

@@ -127,8 +127,8 @@ public class StoryService extends BaseMusicPresenterService<PlayerServiceContrac
     /**
      * Timing option from ACTION_TIMING. Values 0 to 5 are handled in setTiming.
      */
-    private int mTimePos = 0;
-    private int second;
+    private int mTimingType = 0;
+    private int countDownSeconds;
     /**
      * One hour in milliseconds, used as the wake lock timeout each time the lock is acquired.
      */
@@ -618,7 +618,7 @@ public class StoryService extends BaseMusicPresenterService<PlayerServiceContrac
         // stays stopped until onSeekComplete.
         isSeeking = true;
         isSeek = false;
-        isStartProgressBar(false);
+        setProgressTaskRunning(false);
         mediaPlayer.seekTo(seekTime * 1000);
         callback.getPlayerInfo().setCurrentTime(seekTime);
         mSeekPos = 0;
@@ -665,7 +665,7 @@ public class StoryService extends BaseMusicPresenterService<PlayerServiceContrac
             LogUtil.d("playStateChangeIsPlay", "resume:true");
             App.getUserInfo().setPlayCurrentTime(callback.getPlayerInfo().getCurrentTime());
             showNotification();
-            isStartProgressBar(true);
+            setProgressTaskRunning(true);
         } else {
             UserInfo userInfo = App.getUserInfo();
             startRequestMusicPlay(userInfo.getPlayEpisodeId(), userInfo.getPlayCurrentTime(), false);
@@ -675,8 +675,8 @@ public class StoryService extends BaseMusicPresenterService<PlayerServiceContrac
     /**
      * The start is guarded so a running task is not posted a second time.
      */
-    private void isStartProgressBar(boolean isStart) {
-        if (isStart) {
+    private void setProgressTaskRunning(boolean running) {
+        if (running) {
             if (autoTimeTask != null && !autoTimeTask.isPlaying()) {
                 autoTimeTask.start();
             }
@@ -697,16 +697,16 @@ public class StoryService extends BaseMusicPresenterService<PlayerServiceContrac
         LogUtil.d("playStateChangeIsPlay", "pause:false");
         showNotification();
         App.getUserInfo().setPlayCurrentTime(callback.getPlayerInfo().getCurrentTime());
-        isStartProgressBar(false);
+        setProgressTaskRunning(false);
         //暂停后放弃焦点
         if (!isKeepFocusOnPause) mAudioFocusManager.releaseAudioFocus();
     }
 
     //定时关闭
-    private void countDown2() {
-        // For example, second 3600 gives 3,600,000 ms with one tick per second. Each tick passes
-        // the remaining whole seconds.
-        mTimer = new CountDownTimer(second * 1000, 1000L) {
+    private void startSleepCountDown() {
+        // For example, countDownSeconds 3600 gives 3,600,000 ms with one tick per second. Each tick
+        // passes the remaining whole seconds.
+        mTimer = new CountDownTimer(countDownSeconds * 1000, 1000L) {
             @Override
             public void onTick(long millisUntilFinished) {
                 int time = (int) (millisUntilFinished / 1000L);
@@ -746,7 +746,7 @@ public class StoryService extends BaseMusicPresenterService<PlayerServiceContrac
      */
     private void playNext(String url) {
         try {
-            isStartProgressBar(false);
+            setProgressTaskRunning(false);
             // The player must be idle before a new data source is set. Options and the stored
             // speed are applied again after the reset.
             mediaPlayer.reset();
@@ -784,7 +784,7 @@ public class StoryService extends BaseMusicPresenterService<PlayerServiceContrac
      */
     private void release() {
         mediaPlayer.release();
-        isStartProgressBar(false);
+        setProgressTaskRunning(false);
         callback.playStateChange(StoryCallback.PAUSE_STATUS_TYPE);
         LogUtil.d("playStateChangeIsPlay", "release:false");
         App.getUserInfo().setCurrentStateType(PAUSE_STATUS_TYPE);
@@ -967,7 +967,7 @@ public class StoryService extends BaseMusicPresenterService<PlayerServiceContrac
             } else if ("ACTION_SEEK_START".equals(intent.getAction())) {
                 // Progress updates stop while the user drags. onSeekComplete clears isSeeking.
                 isSeeking = true;
-                isStartProgressBar(false);
+                setProgressTaskRunning(false);
             } else if ("ACTION_TIMING".equals(intent.getAction())) {
                 setTiming(intent.getIntExtra("PLAY_TIMING", 0));
             } else if ("ACTION_CANCEL".equals(intent.getAction())) {
@@ -1050,37 +1050,37 @@ public class StoryService extends BaseMusicPresenterService<PlayerServiceContrac
         // Every handled option cancels the running timer first. Options 1 to 3 allow 0, 1 or 2
         // further episodes. Options 4 and 5 run timers of 3600 and 5400 seconds with no episode
         // limit. Other values only store the type.
-        mTimePos = timing;
-        callback.getPlayerInfo().setCurrentTimingType(mTimePos);
-        if (mTimePos == 0) {
+        mTimingType = timing;
+        callback.getPlayerInfo().setCurrentTimingType(mTimingType);
+        if (mTimingType == 0) {
             //默认取消
             mCurrentAvailableEpisodeNum = Integer.MAX_VALUE;
             removeCountDown();
-        } else if (mTimePos == 1) {
+        } else if (mTimingType == 1) {
             //当前课程
             mCurrentAvailableEpisodeNum = 0;
             //直接取消
             removeCountDown();
-        } else if (mTimePos == 2) {
+        } else if (mTimingType == 2) {
             //播放下一课
             mCurrentAvailableEpisodeNum = 1;
             removeCountDown();
-        } else if (mTimePos == 3) {
+        } else if (mTimingType == 3) {
             //播放下两课
             mCurrentAvailableEpisodeNum = 2;
             removeCountDown();
-        } else if (mTimePos == 4) {
+        } else if (mTimingType == 4) {
             //播放1小时
             mCurrentAvailableEpisodeNum = Integer.MAX_VALUE;
             removeCountDown();
-            second = 3600;
-            countDown2();
-        } else if (mTimePos == 5) {
+            countDownSeconds = 3600;
+            startSleepCountDown();
+        } else if (mTimingType == 5) {
             //播放1小时半
             mCurrentAvailableEpisodeNum = Integer.MAX_VALUE;
             removeCountDown();
-            second = 5400;
-            countDown2();
+            countDownSeconds = 5400;
+            startSleepCountDown();
         }
     }
 
@@ -1270,7 +1270,7 @@ public class StoryService extends BaseMusicPresenterService<PlayerServiceContrac
 
     @Override
     public void onSeekComplete(IMediaPlayer iMediaPlayer) {
-        isStartProgressBar(false);
+        setProgressTaskRunning(false);
         isSeeking = false;
         isSeek = false;
         // The progress task reports only positions above currentTime, so it is reset here to let a
