@@ -173,8 +173,7 @@ public class PlayNewActivity extends BaseOpenActivity {
 
         @Override
         public BaseFragment getItem(int position) {
-            BaseFragment fragment = FragmentPlayerFactory.getInstance().createFragment(position, mEpisodeId, currentPosition);
-            return fragment;
+            return FragmentPlayerFactory.getInstance().createFragment(position, mEpisodeId, currentPosition);
         }
 
         private void refreshCommentData(String storyId, String episodeId) {

@@ -186,8 +186,7 @@ public class RankingDetailActivity extends BasePresenterOpenActivity<RankingDeta
         mPlaceHolderView.triggerOkNetWorkError(isOkStatus);
         if (storyArr != null) {
             // The count is only updated on success, so after a failure the previous text stays.
-            String suber = StringUtil.format(mContext, R.string.s_story_num_prompt, storyArr.size());
-            mTvSubBackup.setText(suber);
+            mTvSubBackup.setText(StringUtil.format(mContext, R.string.s_story_num_prompt, storyArr.size()));
         }
 
         // Title and description are set even when storyArr is null, so a null name or explanation

@@ -143,8 +143,7 @@ public class RankingAdapter extends RecyclerAdapter<IndexStoryInfo> {
                 }
                 // This runs apart from the branches above: any non-empty list blurs its first
                 // cover into the background.
-                int size1 = storyArr.size();
-                if(size1>0){
+                if(storyArr.size()>0){
                     IndexStoryDetailInfo storyInfo1=storyArr.get(0);
                     
                     // BlurTransformation(25, 8) blurs with radius 25 after downsampling by 8,

@@ -175,8 +175,7 @@ public class DeviceUtils {
             if (wifiInfo == null) {
                 return null;
             }
-            String macAddress = wifiInfo.getMacAddress();
-            return macAddress;
+            return wifiInfo.getMacAddress();
         } catch (Throwable e) {
 
         }

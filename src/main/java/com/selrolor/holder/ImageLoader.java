@@ -10,7 +10,6 @@ public abstract class ImageLoader implements ImageLoaderInterface<ImageView>  {
     @Override
     public ImageView createImageView(Context context) {
         // A plain ImageView with no scaling or layout set. Subclasses supply displayImage.
-        ImageView imageView = new ImageView(context);
-        return imageView;
+        return new ImageView(context);
     }
 }

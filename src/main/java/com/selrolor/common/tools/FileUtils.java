@@ -87,8 +87,7 @@ public class FileUtils {
         // Builds a File under the application's internal cache directory without creating it on
         // disk.
         File cacheFile = MyApplication.getContext().getCacheDir();
-        File result = new File(cacheFile, name);
-        return result;
+        return new File(cacheFile, name);
     }
 
     /**

@@ -11,7 +11,6 @@ public class MathUtil {
     public static String getNumber2TenThousand(long num) {
         double wan = num / 10000.0;
         DecimalFormat df = new DecimalFormat("0.0");
-        String format = df.format(wan);
-        return format;
+        return df.format(wan);
     }
 }

@@ -15,8 +15,7 @@ public class StringUtil {
      * id must be a string resource. Too few parms for its placeholders makes String.format throw.
      */
     public static String format(Context context, int id, Object... parms) {
-        String format = String.format(context.getResources().getString(id), parms);
-        return format;
+        return String.format(context.getResources().getString(id), parms);
     }
 
     public static String addRMBString(String numString) {

@@ -111,8 +111,7 @@ public class HomepageHeadViewTimeHolder extends BaseHolder<IndexTopBean> {
         IndexData navigationIndex = data.getNavigationIndex();
         // When the navigation index is null, the previous grid, or none at all, stays as it is.
         if (navigationIndex != null) {
-            List<IndexStoryInfo> tab = navigationIndex.getDataArr();
-            setView(tab);
+            setView(navigationIndex.getDataArr());
         }
     }
 

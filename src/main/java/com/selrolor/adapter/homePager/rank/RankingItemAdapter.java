@@ -53,8 +53,7 @@ public class RankingItemAdapter extends RecyclerView.Adapter<RankingItemAdapter.
         // item_rank.
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.item_rank, parent, false);
-        RankingViewHolder rankingViewHolder = new RankingViewHolder(view);
-        return rankingViewHolder;
+        return new RankingViewHolder(view);
     }
 
     @Override
