@@ -253,9 +253,9 @@ public class DownloadDetailActivity extends BaseOpenActivity implements Recycler
         if (remove) {
             mAdapter.replace(mEpisodeInfos);
             updateDownPrompt();
-            List<EpisodeInfLocal> mStoryInfs1 = mController.findDownloadedEpisodeInfByStoryId(local.getStoryId());
+            List<EpisodeInfLocal> downloadedEpisodes = mController.findDownloadedEpisodeInfByStoryId(local.getStoryId());
             // The story is marked unfinished only when the lookup returns null.
-            if (mStoryInfs1 == null) {
+            if (downloadedEpisodes == null) {
                 mController.updateStoryStateUnFinish(local.getStoryId());
             }
         }

@@ -283,13 +283,13 @@ public class SettingNewActivity extends BasePresenterOpenActivity<SettingContrac
     private void showSwitchDialog() {
 
         List<ShareItemBean> datas = new ArrayList<>();
-        ShareItemBean bean = new ShareItemBean("设备号登录", R.mipmap.ic_login_by_device, UserInfo.DEVICE_LOGIN_TYPE);
-        ShareItemBean bean1 = new ShareItemBean("微信登录", R.mipmap.ic_weixin_logo, UserInfo.WE_CHAT_LOGIN_TYPE);
-        ShareItemBean bean2 = new ShareItemBean("快捷登录", R.mipmap.ic_kuaijie_logo, UserInfo.PHONE_LOGIN_TYPE);
+        ShareItemBean deviceLoginItem = new ShareItemBean("设备号登录", R.mipmap.ic_login_by_device, UserInfo.DEVICE_LOGIN_TYPE);
+        ShareItemBean weChatLoginItem = new ShareItemBean("微信登录", R.mipmap.ic_weixin_logo, UserInfo.WE_CHAT_LOGIN_TYPE);
+        ShareItemBean quickLoginItem = new ShareItemBean("快捷登录", R.mipmap.ic_kuaijie_logo, UserInfo.PHONE_LOGIN_TYPE);
 
-        datas.add(bean);
-        datas.add(bean1);
-        datas.add(bean2);
+        datas.add(deviceLoginItem);
+        datas.add(weChatLoginItem);
+        datas.add(quickLoginItem);
 
         // remove(0) drops the device-login entry and relies on it being added first. It is hidden
         // when that is already the sign-in type, or when the stored device id equals this device's

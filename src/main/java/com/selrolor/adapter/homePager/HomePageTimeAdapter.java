@@ -365,7 +365,7 @@ public class HomePageTimeAdapter extends BaseMultiItemQuickAdapter<IndexData, Ba
         List<IndexStoryInfo> dataArr = item.getDataArr();
         // A null or empty dataArr means nothing in this holder is set on this bind.
         if (dataArr != null && dataArr.size() > 0) {
-            IndexStoryInfo dataArr1 = dataArr.get(0);
+            IndexStoryInfo firstEntry = dataArr.get(0);
             //设置主标题
             holder.setText(R.id.tv_name, item.getName());
             holder.getView(R.id.tv_find_all).setOnClickListener(v -> {
@@ -373,7 +373,7 @@ public class HomePageTimeAdapter extends BaseMultiItemQuickAdapter<IndexData, Ba
             });
 
             // Only the first entry's stories are shown; its name also becomes the subtitle.
-            List<IndexStoryDetailInfo> storyArr = dataArr1.getStoryArr();
+            List<IndexStoryDetailInfo> storyArr = firstEntry.getStoryArr();
             switch (showType) {
                 case 0: //多列，3个为一排，左右间距7.5dp
                     ((LinearLayout.LayoutParams) recyclerView.getLayoutParams()).leftMargin = SizeUtils.dp2px(7.5f);
@@ -401,7 +401,7 @@ public class HomePageTimeAdapter extends BaseMultiItemQuickAdapter<IndexData, Ba
                     break;
             }
             //设置子标题
-            holder.setText(R.id.tv_sub_name, dataArr1.getName());
+            holder.setText(R.id.tv_sub_name, firstEntry.getName());
 
             holder.getView(R.id.tv_find_all).setVisibility(item.getJumpType() == 0 ? View.GONE : View.VISIBLE);
 

@@ -25,12 +25,12 @@ public class JumpManager {
             if (link.contains("?")) {
                 // One parameter is parsed, e.g. /storyDetail?id=12 gives page /storyDetail, key id
                 // and value 12.
-                String[] split = link.split("\\?");
-                String pageName = split[0];
-                String[] split1 = split.length > 1 ? split[1].split("=") : new String[0];
-                if (split1.length > 1) {
-                    pageInfo = new PageInfo(PageInfo.PageInfoEnum.PAGE, pageName, split1[0],
-                            split1[1]);
+                String[] pathAndQuery = link.split("\\?");
+                String pageName = pathAndQuery[0];
+                String[] keyValue = pathAndQuery.length > 1 ? pathAndQuery[1].split("=") : new String[0];
+                if (keyValue.length > 1) {
+                    pageInfo = new PageInfo(PageInfo.PageInfoEnum.PAGE, pageName, keyValue[0],
+                            keyValue[1]);
                 } else {
                     pageInfo = new PageInfo(PageInfo.PageInfoEnum.PAGE, pageName);
                 }

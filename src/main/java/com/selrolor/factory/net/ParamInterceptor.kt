@@ -19,7 +19,7 @@ class ParamInterceptor: Interceptor {
     /**
      * 头部信息
      */
-    private val head =
+    private val userAgent =
         "Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/80.0.3987.149 Safari/537.36"
 
     /**
@@ -30,7 +30,7 @@ class ParamInterceptor: Interceptor {
     @Throws(IOException::class)
     override fun intercept(chain: Interceptor.Chain): Response {
         val request = chain.request()
-        val builder = request.newBuilder().addHeader("User-Agent", head)
+        val builder = request.newBuilder().addHeader("User-Agent", userAgent)
         val version = AppUtils.getAppVersionCode().toString()
         // User info is read on every request, so a changed key applies from the next call.
         val userInfo: UserInfo = MyApplication.getUserInfo()

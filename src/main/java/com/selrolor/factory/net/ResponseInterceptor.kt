@@ -16,7 +16,7 @@ class ResponseInterceptor: Interceptor {
     /**
      * 头部信息
      */
-    private val head =
+    private val userAgent =
         "Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/80.0.3987.149 Safari/537.36"
 
     /**
@@ -26,7 +26,7 @@ class ResponseInterceptor: Interceptor {
     @Throws(IOException::class)
     override fun intercept(chain: Interceptor.Chain): Response {
         val request = chain.request()
-        val builder = request.newBuilder().addHeader("User-Agent", head)
+        val builder = request.newBuilder().addHeader("User-Agent", userAgent)
         val version = AppUtils.getAppVersionCode().toString()
         val userInfo: UserInfo = MyApplication.getUserInfo()
         // No key before the first login; the form builders take no null, so send it empty.

@@ -95,10 +95,10 @@ public class ClassifyRankNewAdapter2 extends RecyclerAdapter<IndexStoryInfoMode2
 
             // Blur with radius 14 and sampling 3. If the image fails to load,
             // R.mipmap.bg_classify_ranking is shown instead.
-            RequestOptions options3 = RequestOptions.bitmapTransform(new BlurTransformation(14, 3));
+            RequestOptions blurOptions = RequestOptions.bitmapTransform(new BlurTransformation(14, 3));
             // This request goes through the application context, so it is not tied to mContext's
             // lifecycle the way the logo loads are.
-            Glide.with(MyApplication.getContext()).load(info.getImgUrl()).error(R.mipmap.bg_classify_ranking).apply(options3).into(mIvRankBg);
+            Glide.with(MyApplication.getContext()).load(info.getImgUrl()).error(R.mipmap.bg_classify_ranking).apply(blurOptions).into(mIvRankBg);
 
             Glide.with(mContext)
                     .load(info.getImgUrl())
@@ -125,8 +125,8 @@ public class ClassifyRankNewAdapter2 extends RecyclerAdapter<IndexStoryInfoMode2
             } else {
                 rl2.setVisibility(View.VISIBLE);
 
-                RequestOptions options32 = RequestOptions.bitmapTransform(new BlurTransformation(14, 3));
-                Glide.with(MyApplication.getContext()).load(info2.getImgUrl()).error(R.mipmap.bg_classify_ranking).apply(options32).into(mIvRankBg2);
+                RequestOptions blurOptions2 = RequestOptions.bitmapTransform(new BlurTransformation(14, 3));
+                Glide.with(MyApplication.getContext()).load(info2.getImgUrl()).error(R.mipmap.bg_classify_ranking).apply(blurOptions2).into(mIvRankBg2);
 
                 Glide.with(mContext)
                         .load(info2.getImgUrl())

@@ -203,12 +203,12 @@ public class SearchRecordAdapter extends RecyclerAdapter<SearchRecord> {
         // Inflated without a parent, so addView supplies FlexboxLayout params, which
         // setLayoutParams relies on in its cast.
         View mEpisodeTagview = mInflater.inflate(R.layout.item_author_story_detail, null, false);
-        TextView textView = mEpisodeTagview.findViewById(R.id.tv_author);
-        TextView textView1 = mEpisodeTagview.findViewById(R.id.tv_author_name);
+        TextView tvRole = mEpisodeTagview.findViewById(R.id.tv_author);
+        TextView tvAuthorName = mEpisodeTagview.findViewById(R.id.tv_author_name);
         if (i == 0) {
           if (!TextUtils.isEmpty(authors)) {
-            textView.setText("著");
-            textView1.setText(authors);
+            tvRole.setText("著");
+            tvAuthorName.setText(authors);
             mFlowTypes.addView(mEpisodeTagview);
           }
         } else {
@@ -216,8 +216,8 @@ public class SearchRecordAdapter extends RecyclerAdapter<SearchRecord> {
             {
               String roles = StringUtil.removeEndVerticalLine(anchorNames);
 
-              textView.setText("播");
-              textView1.setText(roles);
+              tvRole.setText("播");
+              tvAuthorName.setText(roles);
               mFlowTypes.addView(mEpisodeTagview);
             }
           }
