@@ -567,8 +567,8 @@ public class StoryService extends BaseMusicPresenterService<PlayerServiceContrac
             if (mEpisodeId.equals(episodeId)) {
                 if (!isForceStartPlay) {
                     if (callback != null) {
-                        callback.getPlayerInfo().setStateType(0);
-                        App.getUserInfo().setCurrentStateType(2);
+                        callback.getPlayerInfo().setStateType(StoryCallback.START_STATUS_TYPE);
+                        App.getUserInfo().setCurrentStateType(RESTART_STATUS_TYPE);
                     }
                 }
                 if (callback != null) {
@@ -588,8 +588,8 @@ public class StoryService extends BaseMusicPresenterService<PlayerServiceContrac
             if (TextUtils.isEmpty(episodeId)) {
                 if (!isForceStartPlay) {
                     if (callback != null) {
-                        callback.getPlayerInfo().setStateType(0);
-                        App.getUserInfo().setCurrentStateType(2);
+                        callback.getPlayerInfo().setStateType(StoryCallback.START_STATUS_TYPE);
+                        App.getUserInfo().setCurrentStateType(RESTART_STATUS_TYPE);
                     }
                 }
                 if (callback != null) {
@@ -718,7 +718,7 @@ public class StoryService extends BaseMusicPresenterService<PlayerServiceContrac
                 //播放结束
                 pause();
                 onTimingEvent(true);
-                callback.getPlayerInfo().setCurrentTimingType(0);
+                callback.getPlayerInfo().setCurrentTimingType(PlayerInfoBean.NO_OPEN_STATUS);
             }
         };
         mTimer.start();
@@ -1052,30 +1052,30 @@ public class StoryService extends BaseMusicPresenterService<PlayerServiceContrac
         // limit. Other values only store the type.
         mTimingType = timing;
         callback.getPlayerInfo().setCurrentTimingType(mTimingType);
-        if (mTimingType == 0) {
+        if (mTimingType == PlayerInfoBean.NO_OPEN_STATUS) {
             //默认取消
             mCurrentAvailableEpisodeNum = Integer.MAX_VALUE;
             removeCountDown();
-        } else if (mTimingType == 1) {
+        } else if (mTimingType == PlayerInfoBean.CURRENT_EPISODE_FINISH) {
             //当前课程
             mCurrentAvailableEpisodeNum = 0;
             //直接取消
             removeCountDown();
-        } else if (mTimingType == 2) {
+        } else if (mTimingType == PlayerInfoBean.AFTER_TWO_EPISODE_FINISH) {
             //播放下一课
             mCurrentAvailableEpisodeNum = 1;
             removeCountDown();
-        } else if (mTimingType == 3) {
+        } else if (mTimingType == PlayerInfoBean.AFTER_THREE_EPISODE_FINISH) {
             //播放下两课
             mCurrentAvailableEpisodeNum = 2;
             removeCountDown();
-        } else if (mTimingType == 4) {
+        } else if (mTimingType == PlayerInfoBean.AFTER_60_MINUTES_FINISH) {
             //播放1小时
             mCurrentAvailableEpisodeNum = Integer.MAX_VALUE;
             removeCountDown();
             countDownSeconds = 3600;
             startSleepCountDown();
-        } else if (mTimingType == 5) {
+        } else if (mTimingType == PlayerInfoBean.AFTER_90_MINUTES_FINISH) {
             //播放1小时半
             mCurrentAvailableEpisodeNum = Integer.MAX_VALUE;
             removeCountDown();
@@ -1261,7 +1261,7 @@ public class StoryService extends BaseMusicPresenterService<PlayerServiceContrac
             }
         } else {
             mCurrentAvailableEpisodeNum = Integer.MAX_VALUE;
-            callback.getPlayerInfo().setCurrentTimingType(0);
+            callback.getPlayerInfo().setCurrentTimingType(PlayerInfoBean.NO_OPEN_STATUS);
             onTimingEvent(true);
             App.getUserInfo().setCurrentStateType(FINISH_STATUS_TYPE);
             callback.playStateChange(StoryCallback.FINISH_STATUS_TYPE);
