@@ -321,15 +321,13 @@ public class StoryService extends BaseMusicPresenterService<PlayerServiceContrac
      */
     private void playLocalFile(LocalPlayInfo localPlayInfo) {
         if (localPlayInfo == null) return;
-        mEpisodeId = localPlayInfo.getEpisodeId();
         isLocalData = true;
         File localFile = new File(localPlayInfo.getPlayPath());
         if (!localFile.exists()) {
-            isSeek = false;
-            mSeekPos = 0;
-            mPresenter.getDetailEpisodeInfo(localPlayInfo.getEpisodeId());
+            startRequestMusicPlay(localPlayInfo.getEpisodeId(), 0, false);
             return;
         }
+        mEpisodeId = localPlayInfo.getEpisodeId();
         this.playerUrl(localPlayInfo.getPlayPath());
         if (callback != null) {
             //恢复本地数据
