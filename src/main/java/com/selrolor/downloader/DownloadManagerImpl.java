@@ -203,13 +203,14 @@ public final class DownloadManagerImpl implements DownloadManager {
                             }
                             out.write(buffer, 0, n);
                             info.setProgress(info.getProgress() + n);
-                        }
-                        long now = SystemClock.uptimeMillis();
-                        if (now - lastNotify >= PROGRESS_INTERVAL_MS) {
-                            lastNotify = now;
-                            long progress = info.getProgress();
-                            long size = info.getSize();
-                            tell(info, l -> l.onDownloading(progress, size));
+                            // posted under the lock, so no progress of a paused run follows its pause
+                            long now = SystemClock.uptimeMillis();
+                            if (now - lastNotify >= PROGRESS_INTERVAL_MS) {
+                                lastNotify = now;
+                                long progress = info.getProgress();
+                                long size = info.getSize();
+                                tell(info, l -> l.onDownloading(progress, size));
+                            }
                         }
                     }
                 }
