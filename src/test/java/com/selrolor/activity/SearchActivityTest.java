@@ -3,6 +3,7 @@ package com.selrolor.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.KeyEvent;
@@ -12,6 +13,10 @@ import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 
 
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
+import com.scwang.smart.refresh.layout.wrapper.RefreshFooterWrapper;
+import com.selrolor.Host;
 import com.selrolor.R;
 import com.selrolor.ServerTestBase;
 import com.selrolor.Taps;
@@ -73,6 +78,19 @@ public class SearchActivityTest extends ServerTestBase {
         results.onLoadMore(search.findViewById(R.id.refresh_layout));
         await(() -> rows.getItemCount() == 21);
         assertEquals("2", server.lastParams("app/index!ajaxSearchEpisode").get("firstIndex").get(0));
+
+        // a page that fails to load ends the pull (a bare footer lets the layout pull), so the user
+        // can pull again
+        SmartRefreshLayout layout = search.findViewById(R.id.refresh_layout);
+        layout.setRefreshFooter(new RefreshFooterWrapper(new View(screen)));
+        System.setProperty("api.base.url", "http://127.0.0.1:1/");
+        try {
+            assertTrue(layout.autoLoadMore());
+            Host.run(3000);
+            assertEquals(RefreshState.None, layout.getState());
+        } finally {
+            System.setProperty("api.base.url", server.baseUrl());
+        }
     }
 
     @Test

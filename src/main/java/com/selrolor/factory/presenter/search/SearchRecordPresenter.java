@@ -146,9 +146,11 @@ public class SearchRecordPresenter extends BaseRecyclerParsePresenter<SearchReco
         if (view == null) {
             return;
         }
-        // Only tags 11 and 18 close the refresh layout, but every tag still ends in showError.
+        // A failed page (tag 1 or 17) ends the load more and a failed new search (tag 18) the
+        // refresh; every tag still ends in showError.
         switch (tag) {
-            case 11: {
+            case 1:
+            case 17: {
                 if (view.getRefreshLayout() != null) {
                     view.getRefreshLayout().finishLoadMore(false);
                 }
