@@ -67,9 +67,12 @@ public class RankingItemAdapter extends RecyclerView.Adapter<RankingItemAdapter.
         holder.mTvName.setText(rankArr.getName());
 
         List<Story> storyArr = rankArr.getStoryArr();
-        // Only indices 0 to 2 fill a slot, and later stories are skipped. With fewer than three
-        // stories, or none, the remaining slots are not reset here, so a reused holder keeps what
-        // it showed last.
+        // Only indices 0 to 2 fill a slot, and later stories are skipped. Each slot is emptied
+        // first, so with fewer than three stories, or none, a reused holder keeps nothing it
+        // showed last.
+        clearSlot(holder.mIvBookName, holder.mIvLogo, holder.ivTag1);
+        clearSlot(holder.mIvBookName2, holder.mIvLogo2, holder.ivTag2);
+        clearSlot(holder.mIvBookName3, holder.mIvLogo3, holder.ivTag3);
         if (storyArr != null && storyArr.size() > 0) {
             for (int i = 0; i < storyArr.size(); i++) {
                 Story story = storyArr.get(i);
@@ -104,9 +107,15 @@ public class RankingItemAdapter extends RecyclerView.Adapter<RankingItemAdapter.
         });
     }
 
+    private void clearSlot(TextView name, ImageView logo, ImageView tag) {
+        name.setText(null);
+        Glide.with(mContext).clear(logo);
+        tag.setBackground(null);
+    }
+
     /**
-     * Any tag outside 0 to 3 leaves the background unchanged, so a reused view keeps its earlier
-     * badge.
+     * Any tag outside 0 to 3 leaves the background unchanged, so the slot, emptied on bind, shows
+     * no badge.
      */
     private void showTag(ImageView view, int tag) {
         switch (tag) {
